@@ -1,0 +1,17 @@
+package app.garritia;
+
+import android.app.Activity;
+
+import core.ListActionHandler;
+import core.SelectionView;
+
+/**
+ * Action mode for the item list; all behaviour comes from ActionModeHelper.
+ */
+public class ItemListAction extends ActionModeHelper {
+
+    public ItemListAction(Activity activity, ListActionHandler presenter,
+                          int menuRes, SelectionView selection) {
+        super(activity, presenter, menuRes, selection);
+    }
+}
