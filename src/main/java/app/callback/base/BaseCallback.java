@@ -1,0 +1,7 @@
+package app.callback.base;
+
+/**
+ * Base of the app's callbacks; nothing calls a member of it.
+ */
+public interface BaseCallback {
+}
