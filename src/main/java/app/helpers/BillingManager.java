@@ -13,13 +13,13 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.QueryProductDetailsParams;
 import com.google.common.collect.ImmutableList;
 
-import app.billing.AcknowledgePurchaseParams;
-import app.billing.AcknowledgePurchaseResponseListener;
-import app.billing.BillingClientStateListener;
-import app.billing.ProductDetailsResponseListener;
-import app.billing.PurchasesResponseListener;
-import app.billing.PurchasesUpdatedListener;
-import app.billing.QueryPurchasesParams;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.QueryPurchasesParams;
 import app.ui.BackgroundTaskRunner;
 
 import java.util.List;

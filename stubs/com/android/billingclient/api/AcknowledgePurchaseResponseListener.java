@@ -1,0 +1,8 @@
+// Stand-in for Google Play Billing's
+// com.android.billingclient.api.AcknowledgePurchaseResponseListener: the answer to
+// acknowledgePurchase.
+package com.android.billingclient.api;
+
+public interface AcknowledgePurchaseResponseListener {
+    void onAcknowledgePurchaseResponse(BillingResult billingResult);
+}
