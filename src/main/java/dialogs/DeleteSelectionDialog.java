@@ -4,7 +4,7 @@ import app.dialog.MultiChoiceDialog;
 
 import com.braverel.packteo.R;
 
-import app.model.ItemCallback;
+import app.core.ItemCallback;
 
 import java.util.ArrayList;
 import java.util.Iterator;

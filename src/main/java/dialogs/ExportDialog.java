@@ -1,13 +1,13 @@
 package dialogs;
 
-import app.dialog.BaseDialog;
+import app.dialog.ConfirmDialog;
 
 import com.braverel.packteo.R;
 
 /**
  * Informational dialog with the export title and message and no choices.
  */
-public class ExportDialog extends BaseDialog {
+public class ExportDialog extends ConfirmDialog {
     @Override
     protected String getTitle() {
         return getResources().getString(R.string.common_dialog_export);

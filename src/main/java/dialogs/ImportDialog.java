@@ -4,7 +4,7 @@ import app.dialog.SingleChoiceDialog;
 
 import com.braverel.packteo.R;
 
-import app.model.ItemCallback;
+import app.core.ItemCallback;
 
 import java.util.List;
 

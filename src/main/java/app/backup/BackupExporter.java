@@ -1,6 +1,6 @@
 package app.backup;
 
-import app.errors.BackupException;
+import app.exceptions.BackupException;
 
 import app.ui.AssertHelper;
 import app.ui.CsvWriter;
@@ -152,11 +152,11 @@ public class BackupExporter{
 			CsvWriter line = new CsvWriter();
 			line.addValue(i.getId());
 			line.addText(i.getName());
-			line.addValue(i.getCategoryId());
+			line.addValue(i.getCategory());
 			line.addValue(i.getAdded());
 			line.addText(i.getNote());
 			line.addValue(i.getWeight());
-			line.addValue(i.getAmountFactor());
+			line.addValue(i.getAmountPerWeek());
 			line.addValue(i.getType());
 			writer.addRow(line);
 		}
@@ -227,7 +227,7 @@ public class BackupExporter{
 			line.addText(l.getDateStart());
 			line.addText(l.getDateEnd());
 			line.addValue(l.getAdded());
-			line.addText(l.getSublists());
+			line.addText(l.getNote());
 			writer.addRow(line);
 		}
 		AssertHelper.check(writer.getColumns(), this.fileStore.getColumns(ExportFileNames.FILE_LISTS));

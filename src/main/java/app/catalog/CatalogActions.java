@@ -28,14 +28,14 @@ public class CatalogActions {
 
 
     public boolean isNameTaken(String name) {
-        return AppRepository.getInstance().catalogItemExists(name);
+        return AppRepository.getInstance().isSettingSet(name);
     }
 
     /**
      * The repository replace always runs; the tracker is told only when forceOverwrite is set.
      */
     public void replaceItem(int catalogItemId, CatalogItem item, boolean forceOverwrite, List duplicates) {
-        AppRepository.getInstance().getHelper().replaceCatalogItem(catalogItemId, item, duplicates);
+        AppRepository.getInstance().getHelper().insertItemsWithCategory(catalogItemId, item, duplicates);
         notifyChanged();
         if (forceOverwrite) {
             ItemTracker.itemReplaced(item);
@@ -47,7 +47,7 @@ public class CatalogActions {
      * told. The repository's result is returned.
      */
     public Item addItem(CatalogItem catalogItem, boolean allowDuplicates) {
-        Item item = AppRepository.getInstance().getHelper().addCatalogItem(catalogItem);
+        Item item = AppRepository.getInstance().getHelper().createCategoryEntry(catalogItem);
         notifyChanged();
         if (allowDuplicates) {
             ItemTracker.itemAdded(catalogItem);
@@ -56,7 +56,7 @@ public class CatalogActions {
     }
 
     public void setCheckedAt(int id, boolean checked) {
-        AppRepository.getInstance().getHelper().setCatalogItemChecked(id, checked);
+        AppRepository.getInstance().getHelper().setActive(id, checked);
     }
 
     /**
@@ -68,17 +68,17 @@ public class CatalogActions {
             return;
         }
 
-        AppRepository.getInstance().getHelper().addCatalogItems(itemsToAdd, allowDuplicates);
+        AppRepository.getInstance().getHelper().setAll(itemsToAdd, allowDuplicates);
         notifyChanged();
     }
 
     public void removeItem(int catalogItemId) {
-        AppRepository.getInstance().getHelper().deleteCatalogItem(catalogItemId);
+        AppRepository.getInstance().getHelper().clearBag(catalogItemId);
         notifyChanged();
     }
 
     public void removeItems(List ids) {
-        AppRepository.getInstance().getHelper().deleteCatalogItems(ids);
+        AppRepository.getInstance().getHelper().deleteList(ids);
         notifyChanged();
     }
 
@@ -87,7 +87,7 @@ public class CatalogActions {
      * the tracker is told only when changeItems is true.
      */
     public void assignCategory(List ids, String category, boolean changeItems, boolean merge) {
-        AppRepository.getInstance().getHelper().updateCategory(ids, category, merge);
+        AppRepository.getInstance().getHelper().updateItemsCategory(ids, category, merge);
         notifyChanged();
         if (changeItems) {
             ItemTracker.categoryAssigned(ids, category);
@@ -95,7 +95,7 @@ public class CatalogActions {
     }
 
     public void assignNote(List ids, String note, boolean changeItems, boolean merge) {
-        AppRepository.getInstance().getHelper().updateNote(ids, note, merge);
+        AppRepository.getInstance().getHelper().updateItemsName(ids, note, merge);
         notifyChanged();
         if (changeItems) {
             ItemTracker.noteAssigned(ids, note);
@@ -103,7 +103,7 @@ public class CatalogActions {
     }
 
     public void assignWeight(List ids, int weight, boolean changeItems, boolean merge) {
-        AppRepository.getInstance().getHelper().updateWeight(ids, weight, merge);
+        AppRepository.getInstance().getHelper().updateItemsFlag(ids, weight, merge);
         notifyChanged();
         if (changeItems) {
             ItemTracker.weightAssigned(ids, weight);

@@ -18,7 +18,7 @@ import com.braverel.packteo.R;
 
 import app.core.CountListener;
 import app.core.SelectionAdapter;
-import app.core.SelectionListener;
+import contracts.SelectionListener;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -97,7 +97,7 @@ public class CatalogListAdapter extends BaseExpandableListAdapter implements Sel
      * crosses between 0 and 1: 0 to 1 adds one, 1 to 0 removes one, 3 to 4 changes nothing.
      * getChildView hides the minus button at count 0.
      */
-    private void changeCount(CountedCatalogItem item, int value, String category) {
+    private void changeCount(CatalogItem2 item, int value, String category) {
         int categoryCount = 0;
         if (this.countByCategory.get(category) == null) {
             categoryCount = 0;
@@ -106,8 +106,8 @@ public class CatalogListAdapter extends BaseExpandableListAdapter implements Sel
         }
 
         int count = item.getCount();
-        // Counts are capped at 99.
-        if (count < 99) {
+        // Counts are capped at 99; a step down is always allowed.
+        if (count < 99 || value <= 0) {
             int newCount = count;
             if (value > 0) {
                 newCount++;
@@ -151,7 +151,7 @@ public class CatalogListAdapter extends BaseExpandableListAdapter implements Sel
         int groupPosition = this.indexOfCategory(group);
         int count = this.getItemCount(groupPosition);
         for (int i = 0; i < count; i++) {
-            CountedCatalogItem item = (CountedCatalogItem) this.getItemAt(groupPosition, i);
+            CatalogItem2 item = (CatalogItem2) this.getItemAt(groupPosition, i);
             // Selecting keeps any positive count and raises 0 to 1; deselecting sets 0. For
             // example counts 3 and 0 become 3 and 1.
             item.setCount(selected ? item.getCount() > 0 ? item.getCount() : 1 : 0);
@@ -211,11 +211,12 @@ public class CatalogListAdapter extends BaseExpandableListAdapter implements Sel
     }
 
     /**
-     * Appended unchecked. Selections are rebuilt because the visible group count grew, which drops
-     * any current selection.
+     * Appended unchecked, with a 0 selected count. Selections are rebuilt because the visible group
+     * count grew, which drops any current selection.
      */
     private void addCategory(int id, String categoryName) {
         CatalogCategory category = new CatalogCategory(id, categoryName, false);
+        this.countByCategory.put(categoryName, 0);
         this.categories.add(category);
         this.visibleCategories.add(category);
         this.rebuildSelections();
@@ -276,7 +277,7 @@ public class CatalogListAdapter extends BaseExpandableListAdapter implements Sel
             int count = this.getItemCount(i);
 
             for (int j = 0; j < count; j++) {
-                CountedCatalogItem item = (CountedCatalogItem) this.getItemAt(i, j);
+                CatalogItem2 item = (CatalogItem2) this.getItemAt(i, j);
                 item.setCount(item.getCount() > 0 ? item.getCount() : 1);
             }
             this.countByCategory.put(category.getName(), count);
@@ -289,8 +290,8 @@ public class CatalogListAdapter extends BaseExpandableListAdapter implements Sel
     /**
      * The category is the name of the repository root item the item points to.
      */
-    public void incrementItem(CountedCatalogItem item) {
-        int rootItemId = item.getRootItemId();
+    public void incrementItem(CatalogItem2 item) {
+        int rootItemId = item.getCategoryId();
         String category = ItemRepository.getInstance().findRootItemById(rootItemId).getName();
         this.changeCount(item,1, category);
     }
@@ -341,8 +342,8 @@ public class CatalogListAdapter extends BaseExpandableListAdapter implements Sel
             for (Map.Entry entry : entries) {
 
                 String categoryName = (String)entry.getKey();
-                ArrayList<CountedCatalogItem> categoryItems = (ArrayList<CountedCatalogItem>)entry.getValue();
-                for (CountedCatalogItem categoryItem : categoryItems) {
+                ArrayList<CatalogItem2> categoryItems = (ArrayList<CatalogItem2>)entry.getValue();
+                for (CatalogItem2 categoryItem : categoryItems) {
                     for (app.garritia.ListItem listItem : (List<app.garritia.ListItem>) items) {
                         if (listItem.getName().equals(categoryItem.getName())) {
                             categoryItem.setCount(listItem.getAmount());
@@ -371,7 +372,7 @@ public class CatalogListAdapter extends BaseExpandableListAdapter implements Sel
             int count = this.getItemCount(i);
 
             for (int j = 0; j < count; j++) {
-                CountedCatalogItem item = (CountedCatalogItem) this.getItemAt(i, j);
+                CatalogItem2 item = (CatalogItem2) this.getItemAt(i, j);
                 item.setCount(0);
             }
             this.countByCategory.put(category.getName(), 0);
@@ -381,12 +382,12 @@ public class CatalogListAdapter extends BaseExpandableListAdapter implements Sel
     }
 
     @Override
-    public void setMultiSelect(boolean multiSelect) {
+    public void setSelectionMode(boolean multiSelect) {
         this.multiSelect = multiSelect;
     }
 
     @Override
-    public void resetSelections() {
+    public void clearSelection() {
         this.rebuildSelections();
         this.notifyDataSetChanged();
     }
@@ -415,7 +416,7 @@ public class CatalogListAdapter extends BaseExpandableListAdapter implements Sel
     public Object getChild(int groupPosition, int childPosition) {
         CatalogCategory category = (CatalogCategory) this.visibleCategories.get(groupPosition);
         String categoryName = category.getName();
-        List items = (List<CountedCatalogItem>)this.visibleItemsByCategory.get(categoryName);
+        List items = (List<CatalogItem2>)this.visibleItemsByCategory.get(categoryName);
         return items.get(childPosition);
     }
 
@@ -431,7 +432,7 @@ public class CatalogListAdapter extends BaseExpandableListAdapter implements Sel
      */
     @Override
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
-        final CountedCatalogItem item = (CountedCatalogItem) this.getChild(groupPosition, childPosition);
+        final CatalogItem2 item = (CatalogItem2) this.getChild(groupPosition, childPosition);
         ChildViewHolder holder;
 
         if (convertView == null) {
@@ -635,8 +636,8 @@ public class CatalogListAdapter extends BaseExpandableListAdapter implements Sel
      * A category is added when its root item id is not in the full list. The item goes into the
      * shared list in both maps, so it is shown even if the current filter would not match it.
      */
-    public void addItem(CountedCatalogItem item) {
-        int rootItemId = item.getRootItemId();
+    public void addItem(CatalogItem2 item) {
+        int rootItemId = item.getCategoryId();
         String category = ItemRepository.getInstance().findRootItemById(rootItemId).getName();
 
         int index = this.indexOfCategoryId(rootItemId);
@@ -646,7 +647,7 @@ public class CatalogListAdapter extends BaseExpandableListAdapter implements Sel
 
         ArrayList categoryItems = (ArrayList) this.itemsByCategory.get(category);
         if (categoryItems == null) {
-            categoryItems = new ArrayList<CountedCatalogItem>();
+            categoryItems = new ArrayList<CatalogItem2>();
         }
         categoryItems.add(item);
 
@@ -661,8 +662,8 @@ public class CatalogListAdapter extends BaseExpandableListAdapter implements Sel
      * Removes by equals from both maps; while they share one list the second remove finds nothing.
      * A category left empty stays listed.
      */
-    public void removeItem(CountedCatalogItem item) {
-        int rootItemId = item.getRootItemId();
+    public void removeItem(CatalogItem2 item) {
+        int rootItemId = item.getCategoryId();
         String category = ItemRepository.getInstance().findRootItemById(rootItemId).getName();
 
         ArrayList categoryItems = (ArrayList) this.itemsByCategory.get(category);
@@ -701,14 +702,14 @@ public class CatalogListAdapter extends BaseExpandableListAdapter implements Sel
             Set<Map.Entry> entries = this.itemsByCategory.entrySet();
             for (Map.Entry entry : entries) {
                 String categoryName = (String) entry.getKey();
-                ArrayList<CountedCatalogItem> categoryItems = (ArrayList<CountedCatalogItem>) entry.getValue();
-                for (CountedCatalogItem categoryItem : categoryItems) {
+                ArrayList<CatalogItem2> categoryItems = (ArrayList<CatalogItem2>) entry.getValue();
+                for (CatalogItem2 categoryItem : categoryItems) {
                     if (categoryItem.getName().toLowerCase().contains(query)) {
                         // These visible lists are new, so adding to them leaves itemsByCategory
                         // unchanged.
-                        ArrayList<CountedCatalogItem> visibleCategoryItems = (ArrayList<CountedCatalogItem>) this.visibleItemsByCategory.get(categoryName);
+                        ArrayList<CatalogItem2> visibleCategoryItems = (ArrayList<CatalogItem2>) this.visibleItemsByCategory.get(categoryName);
                         if (visibleCategoryItems == null) {
-                            visibleCategoryItems = new ArrayList<CountedCatalogItem>();
+                            visibleCategoryItems = new ArrayList<CatalogItem2>();
                         }
                         visibleCategoryItems.add(categoryItem);
                         this.visibleItemsByCategory.put(categoryName, visibleCategoryItems);
@@ -741,7 +742,7 @@ public class CatalogListAdapter extends BaseExpandableListAdapter implements Sel
     public Object getItemAt(int groupPosition, int childPosition) {
         CatalogCategory category = (CatalogCategory) this.categories.get(groupPosition);
         String categoryName = category.getName();
-        List items = (List<CountedCatalogItem>) this.itemsByCategory.get(categoryName);
+        List items = (List<CatalogItem2>) this.itemsByCategory.get(categoryName);
         return items.get(childPosition);
     }
 
@@ -782,7 +783,7 @@ public class CatalogListAdapter extends BaseExpandableListAdapter implements Sel
             List items = (List) this.visibleItemsByCategory.get(category);
             if (items != null) {
                 for (int j = 0; j < items.size(); j++) {
-                    if (TextUtils.equals(((CountedCatalogItem)items.get(j)).getName(), item.getName())) {
+                    if (TextUtils.equals(((CatalogItem2)items.get(j)).getName(), item.getName())) {
                         childIndex = j;
                         break;
                     }

@@ -1,6 +1,6 @@
 package app.common2;
 
-import app.common.Identified;
+import app.core.Identified;
 
 /**
  * Base for stored records with an id, a name and an added flag. Equality and hash use the name

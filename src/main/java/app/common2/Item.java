@@ -44,7 +44,7 @@ public class Item extends BaseEntry {
         this.type = type;
     }
 
-    public int getAmountFactor() {
+    public int getAmountPerWeek() {
         return amountFactor;
     }
 

@@ -1,6 +1,6 @@
 package app.common2;
 
-import app.common.Ordered;
+import app.core.Ordered;
 
 /**
  * Adds a mutable sort position. Equality and hash still follow the name only, never the order, so

@@ -47,104 +47,104 @@ public class AppRepository {
 	}
 
 	public ArrayList getEmptyItems(int i, Integer num) {
-		dao.open();
+		dao.openDatabase();
 		ArrayList arrayList = new ArrayList();
-		dao.close();
+		dao.closeDatabase();
 
 		return arrayList;
 	}
 
 	public ArrayList getListsById(int i) {
-		dao.open();
-		ArrayList arrayList = dao.getListsById(i);
-		dao.close();
+		dao.openDatabase();
+		ArrayList arrayList = dao.getTodos(i);
+		dao.closeDatabase();
 		return arrayList;
 	}
 
 	public boolean isSettingSet(String str) {
-		dao.open();
-		boolean isSet = dao.isSettingSet(str);
-		dao.close();
+		dao.openDatabase();
+		boolean isSet = dao.storedItemExists(str);
+		dao.closeDatabase();
 		return isSet;
 	}
 
 	public boolean saveFlag(String str, boolean value) {
-		dao.open();
-		boolean saved = dao.saveFlag(str, value);
-		dao.close();
+		dao.openDatabase();
+		boolean saved = dao.categoryExists(str, value);
+		dao.closeDatabase();
 		return saved;
 	}
 
 
 	public boolean addBagItem(int itemId, String type) {
-		dao.open();
-		boolean added = dao.addItem(itemId, type, "bag");
-		dao.close();
+		dao.openDatabase();
+		boolean added = dao.bagItemExists(itemId, type, "bag");
+		dao.closeDatabase();
 		return added;
 	}
 
 
 	public boolean addTodoItem(int itemId, String type) {
-		dao.open();
-		boolean added = dao.addItem(itemId, type, "todo");
-		dao.close();
+		dao.openDatabase();
+		boolean added = dao.bagItemExists(itemId, type, "todo");
+		dao.closeDatabase();
 		return added;
 	}
 
 
 	public boolean removeItem(int itemId) {
-		dao.open();
-		boolean removed = dao.removeItem(itemId);
-		dao.close();
+		dao.openDatabase();
+		boolean removed = dao.listExists(itemId);
+		dao.closeDatabase();
 		return removed;
 	}
 
 	public boolean updateFlag(String str, boolean value) {
-		dao.open();
-		boolean updated = dao.updateFlag(str, value);
-		dao.close();
+		dao.openDatabase();
+		boolean updated = dao.listNameExists(str, value);
+		dao.closeDatabase();
 		return updated;
 	}
 
 	public ArrayList getAllLists() {
-		dao.open();
-		ArrayList imported = dao.getAllLists();
-		dao.close();
+		dao.openDatabase();
+		ArrayList imported = dao.getAllItems();
+		dao.closeDatabase();
 		return imported;
 	}
 
 	public ArrayList getAllItems() {
-		dao.open();
-		ArrayList imported = dao.getAllItems();
-		dao.close();
+		dao.openDatabase();
+		ArrayList imported = dao.getAllListItems();
+		dao.closeDatabase();
 		return imported;
 	}
 
 	public ArrayList getAllTags() {
-		dao.open();
-		ArrayList imported = dao.getAllTags();
-		dao.close();
+		dao.openDatabase();
+		ArrayList imported = dao.getAllLists();
+		dao.closeDatabase();
 		return imported;
 	}
 
 	public Item getListByName(String name) {
-		dao.open();
-		Item angleList = dao.getItemByName(name);
-		dao.close();
+		dao.openDatabase();
+		Item angleList = dao.findItemByName(name);
+		dao.closeDatabase();
 		return angleList;
 	}
 
 	public ArrayList getAllListItems() {
-		dao.open();
-		ArrayList imported = dao.getAllListItems();
-		dao.close();
+		dao.openDatabase();
+		ArrayList imported = dao.getStoredItems();
+		dao.closeDatabase();
 		return imported;
 	}
 
 	public ArrayList getAllSettings() {
-		dao.open();
-		ArrayList imported = dao.getAllSettings();
-		dao.close();
+		dao.openDatabase();
+		ArrayList imported = dao.getAllCategories();
+		dao.closeDatabase();
 		return imported;
 	}
 
@@ -153,90 +153,90 @@ public class AppRepository {
 	}
 
 	public ArrayList getItemsByIds(ArrayList arrayList) {
-		dao.open();
-		ArrayList imported = dao.getItemsByIds(arrayList);
-		dao.close();
+		dao.openDatabase();
+		ArrayList imported = dao.getItemsByTags(arrayList);
+		dao.closeDatabase();
 		return imported;
 	}
 
 	public ShoppingList getListById(int listId) {
-		dao.open();
-		ShoppingList aim = dao.getListById(listId);
-		dao.close();
+		dao.openDatabase();
+		ShoppingList aim = dao.getList(listId);
+		dao.closeDatabase();
 		return aim;
 	}
 
 
 	public ArrayList getItemsByType(int listId, String str, String listType) {
-		dao.open();
+		dao.openDatabase();
 		ArrayList imported;
 		try {
 			// A null listType throws NullPointerException here. It is recorded under the key
 			// "listType" as "NULL" and then rethrown.
 			if (listType.equals("shop")) {
-				imported = dao.getShopItems(listId);
+				imported = dao.getShopCategories(listId);
 			} else {
-				imported = dao.getListItems(listId, str);
+				imported = dao.getCategoriesOfList(listId, str);
 			}
 		} catch (NullPointerException e) {
 			FirebaseCrashlytics.getInstance().setCustomKey("listType", listType == null?"NULL":listType);
 			throw e;
 		} finally {
 			// The finally block closes dao even when the query throws.
-			dao.close();
+			dao.closeDatabase();
 		}
 		return imported;
 	}
 
 	public ArrayList getListsByCategory(int i, int i2, boolean isTemplate) {
-		dao.open();
+		dao.openDatabase();
 		// isTemplate maps to the list_type values "template" or "list".
 		String listType = isTemplate ? "template" : "list";
-		ArrayList lists = dao.getListsByCategory(i, i2, listType);
-		dao.close();
+		ArrayList lists = dao.getBagItemsOfType(i, i2, listType);
+		dao.closeDatabase();
 		return lists;
 	}
 
 	public int getCountByName(String str, boolean isTemplate) {
-		dao.open();
-		int count = dao.getCountByName(str, isTemplate);
-		dao.close();
+		dao.openDatabase();
+		int count = dao.findListId(str, isTemplate);
+		dao.closeDatabase();
 		return count;
 	}
 
 	public ArrayList getListsOf(int listId, boolean isTemplate) {
-		dao.open();
+		dao.openDatabase();
 		String listType = isTemplate ? "template" : "list";
-		ArrayList lists = dao.getListsOf(listId, listType);
-		dao.close();
+		ArrayList lists = dao.getItemsOfType(listId, listType);
+		dao.closeDatabase();
 		return lists;
 	}
 
 	public String getItemName(int i) {
-		dao.open();
-		String itemName = dao.getItemName(i);
-		dao.close();
+		dao.openDatabase();
+		String itemName = dao.getListName(i);
+		dao.closeDatabase();
 		return itemName;
 	}
 
 	public ArrayList getAllCategories() {
-		dao.open();
-		ArrayList categories = dao.getAllCategories();
-		dao.close();
+		dao.openDatabase();
+		ArrayList categories = dao.getLists();
+		dao.closeDatabase();
 		return categories;
 	}
 
 	public ArrayList getItemsByNameAndType(String str, String str2) {
-		dao.open();
-		ArrayList items = dao.getItemsByNameAndType(str, str2);
-		dao.close();
+		dao.openDatabase();
+		ArrayList items = dao.getListsWithItemCount(str, str2);
+		dao.closeDatabase();
 		return items;
 	}
 
 	public List getTagIds(int i) {
-		dao.open();
+		dao.openDatabase();
 		List arrayList = new ArrayList();
-		String tagsJson = dao.getTagIdsJson(i);
+		String tagsJson = dao.getSublists(i);
 		try {
 			// An empty string means no tags and gives an empty list.
 			if (!tagsJson.isEmpty()) {
@@ -247,16 +247,16 @@ public class AppRepository {
 			}
 		} catch (JSONException ignored) {
 		} finally {
-			dao.close();
+			dao.closeDatabase();
 		}
 
 		return arrayList;
 	}
 
 	public ArrayList getItemsWithTags(ArrayList arrayList, List list) {
-		dao.open();
-		ArrayList items = dao.getItemsWithTags(arrayList, list);
-		dao.close();
+		dao.openDatabase();
+		ArrayList items = dao.getItemsOfLists(arrayList, list);
+		dao.closeDatabase();
 
 
 		return items;
@@ -267,8 +267,8 @@ public class AppRepository {
 	 * example, ["a","b"] and ["b","c"] give [a, b, c].
 	 */
 	public List mergeTags(List list) {
-		dao.open();
-		List tagsJsonList = dao.getTagsJson(list);
+		dao.openDatabase();
+		List tagsJsonList = dao.getSublistNames(list);
 		List arrayList = new ArrayList();
 		try {
 			Iterator it = tagsJsonList.iterator();
@@ -286,50 +286,50 @@ public class AppRepository {
 			}
 		} catch (JSONException ignored) {
 		} finally {
-			dao.close();
+			dao.closeDatabase();
 		}
 		return arrayList;
 	}
 
 	public String getSettingValue(String str) {
-		dao.open();
-		String settingValue = dao.getSettingValue(str);
-		dao.close();
+		dao.openDatabase();
+		String settingValue = dao.getSetting(str);
+		dao.closeDatabase();
 		return settingValue;
 	}
 
 	public List getAllTagNames() {
-		dao.open();
-		List tagNames = dao.getAllTagNames();
-		dao.close();
+		dao.openDatabase();
+		List tagNames = dao.getSettings();
+		dao.closeDatabase();
 		return tagNames;
 	}
 
 	public ArrayList getItemsByCategory(int i, Integer num) {
-		dao.open();
-		ArrayList items = dao.getItemsByCategory(i, num);
-		dao.close();
+		dao.openDatabase();
+		ArrayList items = dao.getShopItemsOfCategory(i, num);
+		dao.closeDatabase();
 		return items;
 	}
 
 	public ArrayList getItemsOfList(int listId) {
-		dao.open();
-		ArrayList items = dao.getItemsOfList(listId);
-		dao.close();
+		dao.openDatabase();
+		ArrayList items = dao.getShopItems(listId);
+		dao.closeDatabase();
 		return items;
 	}
 
 	public List getListItemsByIds(int i, List list) {
-		dao.open();
-		List listItems = dao.getListItemsByIds(i, list);
-		dao.close();
+		dao.openDatabase();
+		List listItems = dao.getSublistSummaries(i, list);
+		dao.closeDatabase();
 		return listItems;
 	}
 
 	public ArrayList getAllListsOrdered() {
-		dao.open();
-		ArrayList lists = dao.getAllListsOrdered();
-		dao.close();
+		dao.openDatabase();
+		ArrayList lists = dao.getTemplates();
+		dao.closeDatabase();
 
 		return lists;
 	}

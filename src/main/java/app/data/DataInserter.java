@@ -34,7 +34,7 @@ public class DataInserter {
                 db.deleteAllListItems();
                 db.deleteAllSettings();
 
-                db.saveAll(categories, itemTags, items, lists, listItems);
+                db.insertStoredItems(categories, itemTags, items, lists, listItems);
 
                 db.getDatabase().setTransactionSuccessful();
                 success = true;

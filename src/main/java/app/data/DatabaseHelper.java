@@ -9,7 +9,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import errors.DuplicateItemException;
+import exception.DuplicateItemException;
 import app.common2.Category;
 import app.common2.DatabaseContract;
 import app.common2.DatabaseMigrator;

@@ -5,16 +5,16 @@ import android.database.sqlite.SQLiteDatabase;
 import java.util.ArrayList;
 
 import app.common2.Tag;
-import util.TagIds;
+import app.util.CategoryIds;
 
 public abstract class ItemIdSeeder {
 
     /**
-     * Creates one tag per id from TagIds, each with an empty name.
+     * Creates one tag per id from CategoryIds, each with an empty name.
      */
     public static void seedItemIds(SQLiteDatabase db) {
         ArrayList<Tag> tags = new ArrayList<>();
-        for (Integer tagId : TagIds.getIds()) {
+        for (Integer tagId : (ArrayList<Integer>) CategoryIds.categoryIds()) {
             Tag tag = new Tag(tagId, "");
             tags.add(tag);
         }

@@ -68,11 +68,11 @@ public class ListDatabase {
                 String itemType = c.getString(10);
                 if(itemType.equals("bag")){
                     ListItem item = RecordMapper.detailedItemFromCursor(c);
-                    item.setSelected(false);
+                    item.setChecked(false);
                     items.add(item);
                 }else if(itemType.equals("todo")){
                     CheckableItem item = RecordMapper.pickerItemDetailedFromCursor(c);
-                    item.setSelected(false);
+                    item.setChecked(false);
                     pickerItems.add(item);
                 }
             } while (c.moveToNext());
@@ -522,7 +522,7 @@ public class ListDatabase {
     public void insertTodo(int listId, TodoItem item){
         String query = "INSERT INTO list_items(list_id, item_name, item_type, " +
                 "selected, sublist_name, list_order)" +
-                " VALUES(" + listId + ", '" + RecordMapper.escapeSql(item.getName()) + "', 'todo', " + (item.isSelected() ? 1 : 0) + ", '" +
+                " VALUES(" + listId + ", '" + RecordMapper.escapeSql(item.getName()) + "', 'todo', " + (item.isChecked() ? 1 : 0) + ", '" +
                 "default', " +
                 "(SELECT IFNULL(MAX(list_order), 0) + 1 FROM list_items WHERE list_id=" + listId + " AND item_type='todo'))";
         db.execSQL(query);
@@ -535,8 +535,8 @@ public class ListDatabase {
                 "shop, selected, list_order)" +
                 " VALUES(?, ?, ?, ?, ?, ?, ?, ?, ?, " +
                 "(SELECT IFNULL(MAX(list_order), 0) + 1 FROM list_items WHERE list_id=" + listId + " AND item_type='bag'))";
-        String[] params = {String.valueOf(listId), item.getSublistName(), item.getName(), String.valueOf(item.getCategoryId()), item.getNote(),
-                String.valueOf(item.getAmount()), String.valueOf(item.getWeight()), String.valueOf(item.isShop() ? 1 : 0), String.valueOf(item.isSelected() ? 1 : 0)};
+        String[] params = {String.valueOf(listId), item.getNote(), item.getName(), String.valueOf(item.getCount()), item.getCategory(),
+                String.valueOf(item.getAmount()), String.valueOf(item.getPriority()), String.valueOf(item.isDone() ? 1 : 0), String.valueOf(item.isChecked() ? 1 : 0)};
         db.execSQL(query, params);
     }
 
@@ -546,7 +546,7 @@ public class ListDatabase {
         Iterator iter = todoItems.iterator();
         while(iter.hasNext()){
             TodoItem item = (TodoItem) iter.next();
-            query += "(" + listId + ", '" + RecordMapper.escapeSql(item.getName()) + "', " + item.getCategoryId().intValue() + ", " + (item.isSelected() ? 1 : 0) + ", 'todo', " +
+            query += "(" + listId + ", '" + RecordMapper.escapeSql(item.getName()) + "', " + item.getCount().intValue() + ", " + (item.isChecked() ? 1 : 0) + ", 'todo', " +
                     "'default', " + item.getOrder() + "),";
         }
         if(!query.isEmpty()) {

@@ -52,7 +52,7 @@ public abstract class RecordMapper {
         values.put("added", item.getAdded());
         values.put("note", item.getNote());
         values.put("weight", item.getWeight());
-        values.put("amount_factor", item.getAmountFactor());
+        values.put("amount_factor", item.getAmountPerWeek());
         // An itemType of -1 keeps the item's own type; any other value overrides it.
         values.put("type", itemType == -1 ? item.getType() : itemType);
         return values;
@@ -301,12 +301,12 @@ public abstract class RecordMapper {
             // The pre-increment keeps startIndex itself from being reused.
             int order = ++listOrder;
             String name = item.getName();
-            int categoryId = item.getCategoryId();
+            int categoryId = item.getCount();
             String category = item.getCategory();
             int amount = item.getAmount();
             int priority = item.getPriority();
             int checked = item.isDone()? 1 : 0;
-            int shopChecked = item.isShopChecked()? 1 : 0;
+            int shopChecked = item.isChecked()? 1 : 0;
             String sublistName = item.getNote();
             ListItem listItem = new ListItem(listId, name, categoryId, category, amount, priority, checked, shopChecked);
             listItem.setOrder(order);
@@ -346,8 +346,8 @@ public abstract class RecordMapper {
 
         int itemId = item.getId();
         String name = item.getName();
-        int categoryId = item.getCategoryId();
-        boolean inPicker = item.isShopChecked();
+        int categoryId = item.getCount();
+        boolean inPicker = item.isChecked();
         int order = item.getOrder();
 
         TodoItem todoItem = new TodoItem(itemId, name, categoryId, inPicker, order);

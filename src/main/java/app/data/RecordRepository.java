@@ -12,14 +12,13 @@ import org.json.JSONException;
 
 import app.catalog.CatalogItem;
 import app.common2.Category;
-import common2.CategoryEntity;
 import app.common2.Item;
 import app.common2.LuggageLabels;
-import garritia.ListItem;
-import exceptions.DuplicateItemException;
+import app.garritia.ListItem;
+import exception.DuplicateItemException;
 import app.list.CheckableItem;
 import app.list.NamedItem;
-import model.ItemModel;
+import app.model.ItemModel;
 import app.repository.ItemRepository;
 import app.stats.TravelData;
 import app.todo.TodoItem;
@@ -128,7 +127,7 @@ public class RecordRepository {
 
     public void updateNameFlag(int itemId, String column, boolean value) {
         store.openDatabase();
-        store.setSelectedInSublist(itemId, column, value);
+        store.setSelectedOfList(itemId, column, value);
         store.closeIfClosed();
     }
 
@@ -177,21 +176,21 @@ public class RecordRepository {
         store.openDatabase();
         ListItem itemCopy = new ListItem(item);
         String name = itemModel.getName();
-        String categoryName = itemModel.getCategoryName();
+        String categoryName = itemModel.getCategory();
         // The category id comes from the root item with this name in ItemRepository, not from this
         // store.
         int categoryId = ItemRepository.getInstance().findRootItemByName(categoryName).getId();
-        String note = itemModel.getCategory();
+        String note = itemModel.getNote();
         int quantity = itemModel.getAmount();
-        int rank = itemModel.getPriority();
-        boolean bought = itemModel.isDone();
-        String source = itemModel.getNote();
+        int rank = itemModel.getWeight();
+        boolean bought = itemModel.isShop();
+        String source = itemModel.getLuggage();
 
         store.updateItem(entryId, item.getId(), item.getName(), name, categoryId, note, quantity,
                 rank, bought, source);
 
         itemCopy.setName(name);
-        itemCopy.setCategoryId(categoryId);
+        itemCopy.setCount(categoryId);
         itemCopy.setCategory(note);
         itemCopy.setAmount(quantity);
         itemCopy.setPriority(rank);
@@ -204,7 +203,7 @@ public class RecordRepository {
     public void saveItem(CatalogItem item, List entity) {
         store.openDatabase();
         String name = item.getName();
-        String categoryName = item.getCategoryName();
+        String categoryName = item.getTag();
         // The category is resolved by name through ItemRepository before the bag fields are
         // written.
         int categoryId = ItemRepository.getInstance().findRootItemByName(categoryName).getId();
@@ -281,7 +280,7 @@ public class RecordRepository {
     public void insertItemsWithCategory(int selected, CatalogItem collectItem, List selectedItems) {
         store.openDatabase();
         String name = collectItem.getName();
-        String categoryName = collectItem.getCategoryName();
+        String categoryName = collectItem.getTag();
         int categoryId = ItemRepository.getInstance().findRootItemByName(categoryName).getId();
         String note = collectItem.getNote();
         int order = collectItem.getWeight();
@@ -344,13 +343,13 @@ public class RecordRepository {
         store.openForUse();
         try {
             String name = item.getName();
-            String categoryName = item.getCategoryName();
-            String note = item.getCategory();
+            String categoryName = item.getCategory();
+            String note = item.getNote();
             int amount = item.getAmount();
-            int priority = item.getPriority();
-            boolean done = item.isDone();
-            String source = item.getNote();
-            CategoryEntity category = store.findCategoryByName(categoryName);
+            int priority = item.getWeight();
+            boolean done = item.isShop();
+            String source = item.getLuggage();
+            Category category = store.findCategoryByName(categoryName);
             listItem = new ListItem(0, name, category.getId(), note, amount, priority, false, done);
             listItem.setNote(source);
             store.insertBagItem(listId, listItem);
@@ -415,11 +414,11 @@ public class RecordRepository {
     public Item createCategoryEntry(CatalogItem newItem) {
         Item itemEntity = null;
         store.openForUse();
-        CategoryEntity categoryEntity = null;
+        Category categoryEntity = null;
         String newItemCategory = null;
         try {
             String dbName = newItem.getName();
-            newItemCategory = newItem.getCategoryName();
+            newItemCategory = newItem.getTag();
             String dbNote = newItem.getNote();
             int dbWeight = newItem.getWeight();
             categoryEntity = store.findCategoryByName(newItemCategory);
@@ -756,7 +755,9 @@ public class RecordRepository {
             }
         } catch (SQLException | JSONException e) {
         } finally {
-            store.getDatabase().endTransaction();
+            if (store.getDatabase().inTransaction()) {
+                store.getDatabase().endTransaction();
+            }
             store.closeIfClosed();
         }
     }
@@ -806,7 +807,9 @@ public class RecordRepository {
             }
         } catch (SQLException | JSONException e) {
         } finally {
-            store.getDatabase().endTransaction();
+            if (store.getDatabase().inTransaction()) {
+                store.getDatabase().endTransaction();
+            }
             store.closeIfClosed();
         }
     }

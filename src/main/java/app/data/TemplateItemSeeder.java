@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.common2.Catalog;
+import app.common2.ListItem;
 import app.packing.PackingLists2;
 
 public abstract class TemplateItemSeeder {
@@ -15,14 +16,14 @@ public abstract class TemplateItemSeeder {
      */
     public static void seedTemplate(SQLiteDatabase db, int listId) {
         ArrayList<Integer> listItems = new ArrayList<>();
-        ArrayList<Integer> templateItems = getTemplateItems(listId);
+        ArrayList<ListItem> templateItems = getTemplateItems(listId);
         DatabaseHelper.insertListItems(templateItems, db);
     }
 
-    private static ArrayList<Integer> getTemplateItems(int listId) {
-        ArrayList<Integer> itemNames = new ArrayList<>();
+    private static ArrayList<ListItem> getTemplateItems(int listId) {
+        ArrayList<ListItem> itemNames = new ArrayList<>();
 
-        HashMap<Integer, ArrayList<Integer>> lists = PackingLists2.buildAllChecklists();
+        HashMap<Integer, ArrayList<ListItem>> lists = (HashMap<Integer, ArrayList<ListItem>>) PackingLists2.buildAllChecklists();
         // HashMap.get yields null for a template id that has no checklist.
         itemNames = lists.get(listId);
 

@@ -4,7 +4,7 @@ import android.widget.EditText;
 
 import com.braverel.packteo.R;
 
-import app.data.ItemCallback;
+import app.core.ItemCallback;
 import app.list.ItemValidator;
 import app.list.NamedItem;
 
@@ -56,11 +56,11 @@ public abstract class AddItemDialog extends BaseDialog {
 
     protected abstract void saveItem(NamedItem item);
 
-    public void setItem(ItemCallback item) {
+    public void setCallback(ItemCallback item) {
         this.item = item;
     }
 
-    public void setListener(ItemValidator listener) {
+    public void setValidator(ItemValidator listener) {
         this.listener = listener;
     }
 

@@ -2,7 +2,7 @@ package app.dialog;
 
 import com.braverel.packteo.R;
 
-import app.data.ItemCallback;
+import app.core.ItemCallback;
 
 /**
  * Yes/no dialog with no custom layout. setItem must be called before the user can answer.

@@ -4,8 +4,8 @@ import android.widget.EditText;
 
 import com.braverel.packteo.R;
 
-import app.data.DataSource;
-import app.data.ItemCallback;
+import app.core.DataSource;
+import app.core.ItemCallback;
 import app.list.ItemValidator;
 import app.list.NamedItem;
 
@@ -57,11 +57,11 @@ public abstract class CopyItemDialog extends BaseDialog {
 
     protected abstract void saveItem(DataSource item);
 
-    public void setItem(ItemCallback item) {
+    public void setCallback(ItemCallback item) {
         this.item = item;
     }
 
-    public void setListener(ItemValidator listener) {
+    public void setValidator(ItemValidator listener) {
         this.listener = listener;
     }
 

@@ -2,7 +2,7 @@ package app.dialog;
 
 import com.braverel.packteo.R;
 
-import app.data.ItemCallback;
+import app.core.ItemCallback;
 
 /**
  * Layout, views and the positive action stay abstract. Subclasses must dismiss the dialog
@@ -32,7 +32,7 @@ public abstract class EditItemDialog extends BaseDialog {
         return getString(R.string.common_name_cancel);
     }
 
-    public void setItem(ItemCallback item) {
+    public void setCallback(ItemCallback item) {
         this.item = item;
     }
 

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Multi-select list with no custom view. Preselected indexes come from getSelectedItems.
+ * Multi-select list with no custom view. Preselected indexes come from getSelectedIndexes.
  */
 public abstract class MultiChoiceDialog extends BaseDialog {
 
@@ -26,7 +26,7 @@ public abstract class MultiChoiceDialog extends BaseDialog {
     /**
      * Null means nothing is preselected. Otherwise the list holds Integer indexes into getChoices.
      */
-    protected ArrayList getSelectedItems() {
+    protected ArrayList getSelectedIndexes() {
         return null;
     };
 
@@ -67,7 +67,7 @@ public abstract class MultiChoiceDialog extends BaseDialog {
         // getChoices is called twice, so both calls must return lists of the same size.
         choices = (CharSequence[])getChoices().toArray(new CharSequence[getChoices().size()]);
         checked = new boolean[choices.length];
-        ArrayList selected = getSelectedItems();
+        ArrayList selected = getSelectedIndexes();
         if (selected != null) {
             selectedItems = selected;
             for(int i = 0; i < selectedItems.size(); i++) {

@@ -10,7 +10,7 @@ import com.braverel.packteo.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.widget.RadioGroupHelper;
+import app.provider.RadioGroupFiller;
 
 /**
  * Tabs, each holding a radio group. addTab must be called before the dialog is created, because
@@ -68,7 +68,7 @@ public abstract class TabRadioDialog extends BaseDialog {
         TabHost.TabSpec tabSpec = tabHost.newTabSpec(aTitle);
         tabSpec.setIndicator(anIndicator);
 
-        View tabContentView = tabHost.getTabContentView();
+        ViewGroup tabContentView = tabHost.getTabContentView();
         // The Nth tab uses the Nth prepared child of the tab content, so the layout needs at least
         // as many children as tabs added. tabHelpers.size() counts the tabs created so far.
         View tabContent = tabContentView.getChildAt(tabHelpers.size());
@@ -79,7 +79,7 @@ public abstract class TabRadioDialog extends BaseDialog {
         View view = contentView.findViewById(tabViewId);
         // The first child of every tab page must be a RadioGroup.
         RadioGroup group = (RadioGroup)((ViewGroup)view).getChildAt(0);
-        RadioGroupHelper item = new RadioGroupHelper(getActivity(), anIndicator, group, someContents);
+        RadioGroupFiller item = new RadioGroupFiller(getActivity(), group, someContents, null);
         tabHelpers.add(item);
     }
 
@@ -97,7 +97,7 @@ public abstract class TabRadioDialog extends BaseDialog {
         // Helpers are added in tab order, so the current tab index selects the matching helper.
         int index = getCurrentTabIndex();
         Object item = tabHelpers.get(index);
-        return ((RadioGroupHelper)item).getSelectedValue();
+        return ((RadioGroupFiller)item).getCheckedText();
     }
 
     @Override

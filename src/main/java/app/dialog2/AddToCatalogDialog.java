@@ -5,7 +5,7 @@ import android.widget.CheckBox;
 
 import app.dialog.ConfirmDialog;
 import app.list.NamedItem;
-import app.selection.SelectionModes.ListSelectionMode;
+import app.util.IconHelper.ListSelectionMode;
 
 import com.braverel.packteo.R;
 
@@ -17,7 +17,7 @@ public class AddToCatalogDialog extends ConfirmDialog {
 
     private CheckBox checkBox;
     /**
-     * Defaults to MULTI. setMode must be called before the views are built, because initViews and
+     * Defaults to MULTI. setSelectionMode must be called before the views are built, because initViews and
      * getMessage read it.
      */
     private ListSelectionMode mode = ListSelectionMode.MULTI;
@@ -95,7 +95,7 @@ public class AddToCatalogDialog extends ConfirmDialog {
         this.item.onResult(item);
     }
 
-    public void setMode(ListSelectionMode mode) {
+    public void setSelectionMode(ListSelectionMode mode) {
         this.mode = mode;
     }
 }

@@ -4,7 +4,7 @@ import app.dialog.SingleChoiceDialog;
 
 import com.braverel.packteo.R;
 
-import app.contract.ItemCallback;
+import app.core.ItemCallback;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public class ItemNameDialog extends SingleChoiceDialog {
     }
 
     @Override
-    protected List getItems() {
+    protected List getChoices() {
         return items;
     }
 

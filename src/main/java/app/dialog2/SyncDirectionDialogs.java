@@ -8,7 +8,7 @@ import app.common.ActionInfoMessages;
 import app.catalog.CatalogActions;
 import app.garritia.ActionModeHandler;
 import app.garritia.BagStore;
-import app.selection.SelectionModes.ListSelectionMode;
+import app.util.IconHelper.ListSelectionMode;
 import app.ui.BackgroundTaskRunner;
 import app.ui.UiHelper;
 
@@ -35,11 +35,11 @@ public abstract class SyncDirectionDialogs {
                 // false.
                 boolean reset = Boolean.parseBoolean(entry.getName());
                 String progressMessage = appContext.getString(R.string.progress_dialog_msg_adding_items);
-                // execute does the catalog work. onPostExecute then runs the optional callback and
+                // execute does the catalog work. onFinished then runs the optional callback and
                 // shows the toast.
                 BackgroundTaskRunner.BackgroundTask backgroundTask = new BackgroundTaskRunner.BackgroundTask() {
                     @Override
-                    public void onPostExecute() {
+                    public void onFinished() {
                         if (callback != null) {
                             callback.execute(null);
                         }
@@ -51,7 +51,7 @@ public abstract class SyncDirectionDialogs {
                         CatalogActions.getInstance().setCheckedAt(index, reset);
                     }
                 };
-                BackgroundTaskRunner.runTask(appContext, backgroundTask, progressMessage);
+                BackgroundTaskRunner.run(appContext, backgroundTask, progressMessage);
             }
         };
     }
@@ -63,7 +63,7 @@ public abstract class SyncDirectionDialogs {
                 String progressMessage = appContext.getString(R.string.progress_dialog_msg_synchronizing);
                 BackgroundTaskRunner.BackgroundTask backgroundTask = new BackgroundTaskRunner.BackgroundTask() {
                     @Override
-                    public void onPostExecute() {
+                    public void onFinished() {
                         if (callback != null) {
                             callback.execute(null);
                         }
@@ -83,7 +83,7 @@ public abstract class SyncDirectionDialogs {
                         BagStore.removeItem(index);
                     }
                 };
-                BackgroundTaskRunner.runTask(appContext, backgroundTask, progressMessage);
+                BackgroundTaskRunner.run(appContext, backgroundTask, progressMessage);
             }
         };
     }
@@ -111,7 +111,7 @@ public abstract class SyncDirectionDialogs {
             @Override
             public void onResult(DataSource item) {
                 dialog.dismissDialog();
-                String selectedItem = dialog.getSelectedItem();
+                String selectedItem = dialog.getSelectedChoice();
                 // Index -1 means the action applies to all lists
                 ListSelectionMode mode = index == -1 ? ListSelectionMode.ALL_LISTS : ListSelectionMode.WHOLE_LIST;
                 // The choice is matched by its display text, so the two direction strings must

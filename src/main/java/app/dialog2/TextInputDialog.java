@@ -2,7 +2,7 @@ package app.dialog2;
 
 import com.braverel.packteo.R;
 
-import app.contract.DataSource;
+import app.core.DataSource;
 
 import app.input.InputDialog;
 
@@ -14,7 +14,7 @@ public class TextInputDialog extends InputDialog {
     private String title;
 
     @Override
-    protected DataSource buildResult() {
+    protected DataSource getResult() {
         // The entered text is stored as the target's name, so the caller's object is changed in
         // place.
         String text = inputField.getText().toString();

@@ -25,12 +25,12 @@ import app.util.IconHelper;
 import com.braverel.packteo.R;
 
 import core.CheckedItemsSource;
-import core.ItemCallback;
-import core.ListPageHost;
-import core.DataSource;
+import app.core.ItemCallback;
+import app.core.ListPageHost;
+import app.core.DataSource;
 
 import prompt.CountDialog;
-import prompt.TextDialog;
+import prompts.TextDialog;
 
 import java.util.ArrayList;
 

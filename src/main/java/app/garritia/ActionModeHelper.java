@@ -5,7 +5,7 @@ import android.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import app.core.ActionModeListener;
+import contracts.ActionModeListener;
 import app.core.SelectionModeListener;
 
 /**

@@ -124,7 +124,7 @@ public class AppSettings {
         return showTotals;
     }
 
-    public boolean isLastCategoryChosen() {
+    public boolean isAutoNameEnabled() {
         lastCategory = loadLastCategory();
         return lastCategory.equals(Integer.toString(AppPrefs.QuickAdderCategory.LAST_CHOOSEN_CATEGORY.ordinal()));
     }
@@ -147,5 +147,12 @@ public class AppSettings {
     private String loadLastCategory() {
         this.lastCategory = prefs.getString(AppPrefs.keyQuickAdderDefaultCategory, AppPrefs.defaultQuickAdderCategoryValue);
         return this.lastCategory;
+    }
+
+    /**
+     * The stored start page: the string form of an AppPrefs.StartPage ordinal.
+     */
+    public String getStartPage() {
+        return prefs.getString(AppPrefs.keyStartPage, AppPrefs.defaultStartPageValue);
     }
 }

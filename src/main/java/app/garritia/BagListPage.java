@@ -29,16 +29,16 @@ import app.common.MoveCopyMode;
 import app.core.CategoryCountListener;
 import app.core.CompletionCallback;
 import app.core.DataSource;
-import app.core.ItemSelectedListener;
-import app.core.ListRefresh;
-import app.core.ListRow;
+import app.core.ItemCallback;
+import app.contract.ListEvents;
+import app.model.Identified2;
 import app.core.Paginated;
 import app.filter.FilterSettings;
 import app.helpers.Navigator;
 import app.list.CardChecklistAdapter;
 import app.list.ListActionCallback;
 import app.list.NamedItem;
-import app.list.PageItem;
+import app.list.TaggedItem;
 import app.list.SelectableListAdapter2;
 import app.model.ItemModel;
 import app.provider.ItemEditView;
@@ -69,9 +69,9 @@ public class BagListPage extends CategoryFragment {
     }
 
     @Override
-    public BagListController getAdapter() {
+    public ItemListController getAdapter() {
         // Valid only after setupViews() has created the host, which is always a BagListController.
-        return (BagListController)host;
+        return (ItemListController)host;
     }
 
     private void refreshWhenSelectable() {
@@ -94,17 +94,17 @@ public class BagListPage extends CategoryFragment {
         if (host == null) {
             BagStore store = BagStore.create(listId, (ListActionCallback)activityCallback);
             if (isTemplateMode() ) {
-                host = new BagListController (getActivity(), getSettings(), getListType(), categoryId, store, this, pageTitle, listName) {
+                host = new ItemListController (getActivity(), getSettingsOrDefault(), getSettings(), categoryId, store, this, pageTitle, listName) {
                     @Override
-                    protected ArrayAdapter createListAdapter(ArrayList list) {
+                    protected ArrayAdapter createAdapter(ArrayList list) {
                         return new SelectableListAdapter2(this, list, true);
                     }
                 };
             }
             else {
-                host = new BagListController (getActivity(), getSettings(), getListType(), categoryId, store, this, pageTitle, listName) {
+                host = new ItemListController (getActivity(), getSettingsOrDefault(), getSettings(), categoryId, store, this, pageTitle, listName) {
                     @Override
-                    protected ArrayAdapter createListAdapter(ArrayList list) {
+                    protected ArrayAdapter createAdapter(ArrayList list) {
                         return new CardChecklistAdapter(this, list, true);
                     }
                 };
@@ -126,7 +126,7 @@ public class BagListPage extends CategoryFragment {
     }
 
     private void editSelected(ActionMode a) {
-        List ids = getAdapter().getCheckedItems();
+        List ids = getAdapter().getCheckedIds();
         // Exactly one checked item opens its editor directly. Zero or several show the edit popup,
         // anchored on the action-mode edit button.
         if (ids.size() == 1) {
@@ -151,10 +151,10 @@ public class BagListPage extends CategoryFragment {
             public boolean onMenuItemClick(MenuItem item) {
                 switch (item.getItemId()) {
                     case R.id.menu_add_to_shop:
-                        actionHandler.addToShop(a);
+                        actionHandler.showCheckAllDialog(a);
                         break;
                     case R.id.menu_change_amount:
-                        actionHandler.changeAmount(a);
+                        actionHandler.showChangeAmountDialog(a);
                         break;
                     case R.id.menu_change_category:
                         changeCategory();
@@ -180,7 +180,7 @@ public class BagListPage extends CategoryFragment {
 
     private void launchCatalogAdd() {
         Intent intent = new Intent(drawerActivity, ListMultiAddItemsFromCatalogPage.class);
-        ArrayList listItems = getAdapter().getSelectedListItems(true);
+        ArrayList listItems = getAdapter().loadItems(true);
         // The request code goes both into the extras and into startActivityForResult. The answer
         // is handled by result code 8002 in onActivityResult; 8001 itself is not matched there.
         intent.putExtra("requestCode", 8001);
@@ -210,7 +210,7 @@ public class BagListPage extends CategoryFragment {
                 refreshAfter(true);
             }
         };
-        ActionModeHandler.showCheckAllDialog(drawerActivity, a, getAdapter(), callback);
+        ActionModeHandler.showRemoveDialog(drawerActivity, a, getAdapter(), callback);
     }
 
     private void deleteSelected(final ActionMode a) {
@@ -226,7 +226,7 @@ public class BagListPage extends CategoryFragment {
     private void openItem(int id) {
         // selectedPosition is remembered so result codes 2001 and 2004 can find the row that was
         // opened.
-        Navigator.getInstance().clearPendingListener(getAdapter());
+        Navigator.getInstance().setPendingListener(getAdapter());
         selectedPosition = id;
         ListItem listItem = getAdapter().getListItem(id);
         Navigator.getInstance().openEditItem(drawerActivity, listItem, listId, isTemplateMode(), id);
@@ -246,16 +246,16 @@ public class BagListPage extends CategoryFragment {
                 deleteSelected(a);
                 break;
             case R.id.action_menu_create_template:
-                ItemSelectedListener templateListener = new ItemSelectedListener() {
+                ItemCallback templateListener = new ItemCallback() {
                     @Override
-                    public void onItemSelected(DataSource item) {
-                        getAdapter().renameItem(item.getName());
+                    public void onResult(DataSource item) {
+                        getAdapter().exportItems(item.getName());
                         // The mode closes only when a name comes back; until then the selection
                         // stays.
                         a.finish();
                     }
                 };
-                actionHandler.requestTemplateName(templateListener);
+                actionHandler.showConfirmDialog(templateListener);
                 break;
             case R.id.action_menu_copy_to:
                 moveOrCopy(a, MoveCopyMode.MULTIPLE_COPY);
@@ -267,15 +267,15 @@ public class BagListPage extends CategoryFragment {
                 selectAll();
                 break;
             case R.id.action_menu_add_to_catalog:
-                ItemSelectedListener catalogListener = new ItemSelectedListener() {
+                ItemCallback catalogListener = new ItemCallback() {
                     @Override
-                    public void onItemSelected(DataSource item) {
+                    public void onResult(DataSource item) {
                         // The dialog returns its flag as text. "true" in any case gives true;
                         // anything else, null included, gives false.
                         boolean addpack = Boolean.parseBoolean(item.getName());
                         // Items are captured before a.finish() below, because finishing the mode
                         // clears the selection.
-                        final List toAdd = getAdapter().getItems();
+                        final List toAdd = getAdapter().getCheckedItems();
                         String msg = getString(R.string.progress_dialog_msg_adding_items);
                         BackgroundTaskRunner.BackgroundTask task = new BackgroundTaskRunner.BackgroundTask() {
                             @Override
@@ -286,7 +286,7 @@ public class BagListPage extends CategoryFragment {
 
                             @Override
                             public void execute() {
-                                CatalogActions.instance().addItems(toAdd, addpack);
+                                CatalogActions.getInstance().addItems(toAdd, addpack);
                             }
                         };
                         BackgroundTaskRunner.run(BagListPage.this.getActivity(), task, msg);
@@ -295,7 +295,7 @@ public class BagListPage extends CategoryFragment {
                         a.finish();
                     }
                 };
-                ActionModeHandler.showAddToCatalogDialog(catalogListener, (AppCompatActivity)getActivity(), IconHelper.ListSelectionMode.MULTI);
+                ActionModeHandler.showOptionsDialog(catalogListener, (AppCompatActivity)getActivity(), IconHelper.ListSelectionMode.MULTI);
                 break;
             default:
                 break;
@@ -308,14 +308,14 @@ public class BagListPage extends CategoryFragment {
 
     @Override
     public void onItemClicked(int id) {
-        ListRow listItem = getAdapter().getItem(id);
+        Identified2 listItem = getAdapter().getItem(id);
         // Header rows send a category result for the spinner. Other rows open the editor only when
         // the page is editable.
         if (listItem.isHeader()) {
             int catId = listItem.getId();
-            Navigator.getInstance().sendSpinnerResult(drawerActivity, listId, catId, listName, getDisplayMode(), pageTitle);
+            Navigator.getInstance().sendSpinnerResult(drawerActivity, listId, catId, listName, getListType(), pageTitle);
         }
-        else if (isEditable()) {
+        else if (isBagOrTodo()) {
             openItem(id);
         }
     }
@@ -352,7 +352,7 @@ public class BagListPage extends CategoryFragment {
             Set modified = null;
 
             @Override
-            public void onItemsSwapped(ArrayList items, int first, int second) {
+            public void onItemsChanged(ArrayList items, int first, int second) {
                 // Swaps the stored order values; the list positions themselves are not changed
                 // here.
                 ListItem item1 = (ListItem)items.get(first);
@@ -376,11 +376,11 @@ public class BagListPage extends CategoryFragment {
             }
 
             @Override
-            public void onDragFinished(ArrayList items) {
+            public void onItemsSet(ArrayList items) {
                 // Fewer than two changed rows means no write. The set is reset either way, so the
                 // next drag starts empty.
                 if (modified != null && modified.size() > 1) {
-                    ((BagListController)host).deleteItems(new ArrayList(modified));
+                    ((ItemListController)host).deleteSelected(new ArrayList(modified));
                 }
                 modified = null;
             }
@@ -433,14 +433,14 @@ public class BagListPage extends CategoryFragment {
     }
 
     @Override
-    public void onItemUpdated(DataSource item, int resultCode) {
-        super.onItemUpdated(item, resultCode);
+    public void onItemPicked(DataSource item, int resultCode) {
+        super.onItemPicked(item, resultCode);
         if (activityCallback instanceof Paginated) {
-            ((Paginated)drawerActivity).onItemChanged((PageItem)item);
+            ((Paginated)drawerActivity).onCategorySelected((TaggedItem)item);
         }
         activityCallback.onDataChanged();
         refreshWhenSelectable();
-        scrollToPosition(resultCode);
+        select(resultCode);
     }
 
     @Override
@@ -453,7 +453,7 @@ public class BagListPage extends CategoryFragment {
     }
 
     private void notifyHost() {
-        ((ListActionCallback)activityCallback).clearSelection();
+        ((ListActionCallback)activityCallback).clearItems();
     }
 
     @Override
@@ -467,29 +467,29 @@ public class BagListPage extends CategoryFragment {
                 ItemModel item = ItemIntents.readItemForMode(data, ItemIntents.ItemIntentMode.EDIT_TO_ITEM);
                 // Relies on selectedPosition set by openItem before the editor was opened.
                 ListItem listItem = getAdapter().getListItem(selectedPosition);
-                getAdapter().replaceItem(listItem, item);
+                getAdapter().placeItem(listItem, item);
                 refreshAfter(true);
-                if ( ! listItem.getNote().equals(item.getCategory()) ) {
+                if ( ! listItem.getNote().equals(item.getLuggage()) ) {
                     ((CategoryCountListener) activityCallback).refreshCategories();
                 }
-                actionModeHelper.finishActionMode();
+                selectionMode.finishActionMode();
                 break;
             }
             // add
             case 2003: {
                 ItemModel item = ItemIntents.readItemForMode(data, ItemIntents.ItemIntentMode.ADDING_SINGLE_TO_LIST);
-                int id = getAdapter().addSingle(item);
+                int id = getAdapter().addItem(item);
 
                 // listCallback is set in onCreateView only when the activity is a
                 // ListActionCallback; this branch needs it.
                 listCallback.addItem(item);
-                updateState();
+                refreshList();
                 ((CategoryCountListener)activityCallback).refreshCategories();
-                actionModeHelper.finishActionMode();
+                selectionMode.finishActionMode();
                 refreshWhenSelectable();
                 // addSingle returns an id and the list scrolls one above it; a returned 5 scrolls
                 // to 4.
-                scrollToPosition(id - 1);
+                select(id - 1);
                 break;
             }
             // add multiple
@@ -525,7 +525,7 @@ public class BagListPage extends CategoryFragment {
             case 9002:
                 // The mode is closed before adding starts. Categories are refreshed only when the
                 // add reports completion.
-                actionModeHelper.finishActionMode();
+                selectionMode.finishActionMode();
                 onActivityResultData(resultCode, data, new CompletionCallback() {
                     @Override
                     public void execute() {
@@ -537,31 +537,31 @@ public class BagListPage extends CategoryFragment {
             case 2004:
                 // Removes the row that openItem remembered, then falls through so the mode also
                 // closes.
-                host.removeItemAt(selectedPosition);
+                host.deleteItemAt(selectedPosition);
                 activityCallback.onDataChanged();
                 // falls through
             case 2005:
-                actionModeHelper.finishActionMode();
+                selectionMode.finishActionMode();
                 break;
             case 20:
             case 22:
-                getAdapter().recreate(ListRefresh.Mode.RECREATE);
+                getAdapter().refresh(ListEvents.RecreateMode.RECREATE);
                 break;
             case 21:
                 notifyHost();
                 break;
             case 11:
-                getAdapter().recreate(ListRefresh.Mode.RECREATE);
+                getAdapter().refresh(ListEvents.RecreateMode.RECREATE);
                 refreshAfter(true);
-                actionModeHelper.finishActionMode();
+                selectionMode.finishActionMode();
                 break;
             case 12:
                 ((CategoryCountListener)activityCallback).refreshCategories();
-                actionModeHelper.finishActionMode();
+                selectionMode.finishActionMode();
                 break;
             case 14:
                 refreshAfter(true);
-                actionModeHelper.finishActionMode();
+                selectionMode.finishActionMode();
                 break;
             default:
                 break;
@@ -572,7 +572,7 @@ public class BagListPage extends CategoryFragment {
         switch (resultCode) {
             case 7002:
                 ArrayList ids = ItemIntents.selectedIdsFrom(data, ItemIntents.ItemIntentMode.ADDING_FROM_TEMPLATE_TO_LIST);
-                getAdapter().addAll(ids, onSuccess);
+                getAdapter().addSelectedItems(ids, onSuccess);
                 break;
             case 8002:
                 HashMap selection = ItemIntents.selectedCountsFrom(data, ItemIntents.ItemIntentMode.ADDING_FROM_CATALOG_TO_LIST);
@@ -591,10 +591,10 @@ public class BagListPage extends CategoryFragment {
                 // With no counts returned, the list is rebuilt instead, and onSuccess is not run
                 // on this branch.
                 if (selection != null) {
-                    getAdapter().updateFromCatalog(selection, endAdd);
+                    getAdapter().syncWithCatalog(selection, endAdd);
                 }
                 else {
-                    getAdapter().recreate(ListRefresh.Mode.RECREATE);
+                    getAdapter().refresh(ListEvents.RecreateMode.RECREATE);
                     if (modified) {
                         notifyHost();
                     }
@@ -608,11 +608,11 @@ public class BagListPage extends CategoryFragment {
                 boolean variateLaundry = data.getBooleanExtra("listGeneratorLaundry", false);
                 // -1 when the extra is absent.
                 int setLaundry = data.getIntExtra("listGeneratorLaundryDays", -1);
-                int amount = amountProvider.getAmount();
+                int amount = getSettings().getDays();
                 // getIntegerArrayListExtra gives null when the extra is absent, and that null is
                 // passed on.
                 ArrayList<Integer> meanings = data.getIntegerArrayListExtra("listGeneratorTags");
-                getAdapter().addItemsFromGenerator(destination, amount, setAmount, variateLaundry, setLaundry, meanings, onSuccess);
+                getAdapter().addFromCatalog(destination, amount, setAmount, variateLaundry, setLaundry, meanings, onSuccess);
                 break;
         }
     }
@@ -657,7 +657,7 @@ public class BagListPage extends CategoryFragment {
     @Override
     public void toggleItem(int id) {
         super.toggleItem(id);
-        ListRow item = getAdapter().getItem(id);
+        Identified2 item = getAdapter().getItem(id);
         if ( ! item.isHeader() ) {
             onNoItems();
         }
@@ -691,10 +691,10 @@ public class BagListPage extends CategoryFragment {
     @Override
     public ItemEditView getItemEditView() {
         // Created on first use and reused afterwards.
-        if (itemEditView == null) {
-            itemEditView = new NewItemHandler();
+        if (selectionState == null) {
+            selectionState = new NewItemHandler();
         }
-        return itemEditView;
+        return selectionState;
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.garritia;
 
 import app.common.ActionInfoMessages;
 import app.common2.LuggageLabels;
-import app.contract.DataSource;
+import app.core.DataSource;
 import app.list.ItemValidator;
 
 import java.util.List;

@@ -6,9 +6,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.contract.CategoryOwner;
+import app.core.CategoryOwner;
 
-public abstract class CategoryFragment extends BaseFragment implements CategoryOwner {
+public abstract class CategoryFragment extends DynamicListFragment implements CategoryOwner {
     protected Integer categoryId;
     protected String categoryName;
 

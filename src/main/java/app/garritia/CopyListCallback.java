@@ -29,7 +29,7 @@ class CopyListCallback implements ItemCallback {
     }
 
     @Override
-    public void onItemSelected(DataSource source) {
+    public void onResult(DataSource source) {
         CopyListTask task = new CopyListTask(this, source);
         String message = fragment.getString(R.string.progress_dialog_msg_copying_list);
         BackgroundTaskRunner.run(context, task, message);

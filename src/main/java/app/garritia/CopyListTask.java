@@ -34,14 +34,14 @@ class CopyListTask implements BackgroundTaskRunner.BackgroundTask {
         if(conditionsOK) {
             String message = callback.context.getString(R.string.ACTION_INFO_COPY_SUCCES);
 
-            Intent data = new Intent(callback.fragment.drawerActivity, BaseDrawerActivity.class);
+            Intent data = new Intent(callback.fragment.getActivity(), BaseDrawerActivity.class);
             // The value returned by insertAndLink is passed on as "listId".
             data.putExtra("listId", callback.copiedCount);
             data.putExtra("listName", callback.listName);
 
             // Result 19 lets the previous screen forward it in turn.
-            callback.fragment.drawerActivity.setResult(19, data);
-            callback.fragment.drawerActivity.finish();
+            callback.fragment.getActivity().setResult(19, data);
+            callback.fragment.getActivity().finish();
 
             UiHelper.showToast(callback.context, message);
         }
@@ -50,6 +50,6 @@ class CopyListTask implements BackgroundTaskRunner.BackgroundTask {
     @Override
     public void execute() {
         callback.listName = source.getName();
-        callback.copiedCount = AppRepository.getInstance().getHelper().insertAndLink(callback.fragment.listId, callback.listName, callback.fragment.settings.isTemplate());
+        callback.copiedCount = AppRepository.getInstance().getHelper().insertAndLink(callback.fragment.getSettings().getId(), callback.listName, callback.fragment.settings.isTemplate());
     }
 }

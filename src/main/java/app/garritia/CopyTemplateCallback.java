@@ -37,7 +37,7 @@ class CopyTemplateCallback implements ItemCallback {
     }
 
     @Override
-    public void onItemSelected(DataSource source) {
+    public void onResult(DataSource source) {
         CopyTemplateTask task = new CopyTemplateTask(this, source);
         String message = fragment.getString(R.string.progress_dialog_msg_copying_list);
         BackgroundTaskRunner.run(context, task, message);

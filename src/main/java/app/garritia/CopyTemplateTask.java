@@ -34,6 +34,6 @@ class CopyTemplateTask implements BackgroundTaskRunner.BackgroundTask {
     @Override
     public void execute() {
         callback.listName = source.getName();
-        callback.copiedCount = AppRepository.getInstance().getHelper().insertAndLink(callback.fragment.listId, callback.listName, callback.templateFlag);
+        callback.copiedCount = AppRepository.getInstance().getHelper().insertAndLink(callback.fragment.getSettings().getId(), callback.listName, callback.templateFlag);
     }
 }

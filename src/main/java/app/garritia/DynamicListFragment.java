@@ -21,8 +21,7 @@ import app.core.ClickableActivity;
 import app.core.DataSource;
 import app.core.ItemCallback;
 import app.core.ListContent;
-import app.core.ListEvents;
-import app.core.SelectionSource;
+import app.contract.ListEvents;
 import app.data.AppRepository;
 import app.data.SettingKeys;
 import app.dialog.AddItemDialog;
@@ -37,7 +36,7 @@ import app.list.ItemValidator;
 import app.list.NamedItem;
 import app.list.SelectionActions;
 import app.list.SelectionToggleable;
-import app.picker.EditItemDialog;
+import dialogs.EditItemDialog;
 import app.picker.ListPickerDialog;
 import app.provider.ItemEditView;
 import app.provider.ItemListListener;
@@ -50,7 +49,7 @@ public abstract class DynamicListFragment extends BaseListFragment implements Se
     protected String listType;
     protected String listName;
     protected TripDuration settings;
-    protected ActionModeHandler adapter;
+    protected ActionModeHandler actionHandler;
     protected ItemEditView selectionState;
 
     @Override
@@ -145,7 +144,7 @@ public abstract class DynamicListFragment extends BaseListFragment implements Se
         View view = super.onCreateView(inflater, container, savedInstanceState);
 
         // Created after super.onCreateView so that drawerActivity and the view are in place.
-        adapter = new ActionModeHandler(drawerActivity, this);
+        actionHandler = new ActionModeHandler(drawerActivity, this);
 
         // The host must be a BaseItemList for this cast. Drag support is wired only for
         // DynamicListView.
@@ -263,7 +262,7 @@ public abstract class DynamicListFragment extends BaseListFragment implements Se
     @Override
     public void onItemPicked(DataSource item, int position) {
         select(position);
-        refreshView();
+        refreshList();
     }
 
     /**
@@ -396,7 +395,7 @@ public abstract class DynamicListFragment extends BaseListFragment implements Se
     protected void showListPicker() {
         ItemCallback callback = new ItemCallback() {
             @Override
-            public void onItemSelected(DataSource entry) {
+            public void onResult(DataSource entry) {
                 // A null entry means nothing was picked, and then nothing is selected.
                 if (entry != null) {
                     int pickedId = host.positionOf((NamedItem) entry);
@@ -414,11 +413,11 @@ public abstract class DynamicListFragment extends BaseListFragment implements Se
     protected void openSelectionMode(ActionMode mode) {
         // Needs at least one selected position, or get(0) throws. It is captured now, so later
         // selection changes do not redirect the edit.
-        int selectedPosition = (Integer) ((SelectionSource) getAdapter()).getSelectedPositions().get(0);
+        int selectedPosition = (Integer) ((BaseItemList) getAdapter()).getCheckedIds().get(0);
 
         ItemCallback callback = new ItemCallback() {
             @Override
-            public void onItemSelected(DataSource data) {
+            public void onResult(DataSource data) {
 
                 if (data != null) {
                     host.replaceItem(selectedPosition, data);
@@ -449,7 +448,7 @@ public abstract class DynamicListFragment extends BaseListFragment implements Se
         shareHelper.share();
     }
 
-    protected void selectAll() {
+    public void selectAll() {
         // The host must implement SelectionToggleable for this cast.
         SelectionToggleable manager = (SelectionToggleable) host;
         manager.setSelectionEnabled(true);
@@ -458,7 +457,7 @@ public abstract class DynamicListFragment extends BaseListFragment implements Se
     @Override
     public void select(int position) {
         // Scrolls only when the list options allow it; otherwise nothing visible changes.
-        if(listOptions.isSelectionScrollEnabled()) {
+        if(getSettingsOrDefault().loadShowQuantity()) {
             listView.setSelection(position);
         }
     }

@@ -2,8 +2,8 @@ package app.garritia;
 
 import android.app.Activity;
 
-import core.ListActionHandler;
-import core.SelectionView;
+import app.model.ListActionHandler;
+import app.model.SelectionView;
 
 /**
  * Action mode for the item list; all behaviour comes from ActionModeHelper.

@@ -2,7 +2,7 @@ package app.garritia;
 
 import android.content.Context;
 
-import task.ProgressTask;
+import tasks.ProgressTask;
 
 import app.common.ActionInfoMessages;
 import app.common.MoveCopyMode;
@@ -14,7 +14,6 @@ import app.list.ItemActionHandler;
 import app.list.ItemActions;
 import app.list.NamedItem;
 import app.list.SelectionActions;
-import list.Validator;
 import app.todo.TodoCallbacks;
 import app.ui.BackgroundTaskRunner;
 import app.ui.UiHelper;
@@ -23,12 +22,12 @@ import com.braverel.packteo.App;
 import com.braverel.packteo.R;
 import com.braverel.packteo.modules.item.ItemIntents;
 
-import core.Action;
-import core.DataSource;
-import core.Identified2;
-import core.ListEvents;
+import app.core.CompletionCallback;
+import app.core.DataSource;
+import app.model.Identified2;
+import app.contract.ListEvents;
 
-import model.ItemModel;
+import app.model.ItemModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -43,7 +42,7 @@ public class ItemListController extends BaseItemList implements ItemActions {
     public ItemListController(Context context, AppSettings settings, TripDuration listInfo,
                               Integer parentId, ItemActionHandler presenter,
                               SelectionActions selectionActions, String type, String key) {
-        super(context, settings, listInfo.getListId(), parentId, presenter, selectionActions,
+        super(context, settings, listInfo.getId(), parentId, presenter, selectionActions,
                 listInfo, type, key);
     }
 
@@ -56,7 +55,7 @@ public class ItemListController extends BaseItemList implements ItemActions {
     public int placeItem(CheckableItem item, DataSource data) {
         // The stored version is copied back before the refresh, so the position lookup finds the
         // updated item.
-        item.copyFrom((CheckableItem) store.updateItem(item, data));
+        item.copyFrom((CheckableItem) store.copyItem(item, data));
         refresh(ListEvents.RecreateMode.RECREATE);
         return adapter.getPosition(item);
     }
@@ -96,7 +95,7 @@ public class ItemListController extends BaseItemList implements ItemActions {
      * idMap maps catalog item ids to amounts. Mapped items are merged in sync mode, and the other
      * catalog items remove their bag namesakes.
      */
-    public void syncWithCatalog(HashMap<Integer, Integer> idMap, Action onDone) {
+    public void syncWithCatalog(HashMap<Integer, Integer> idMap, CompletionCallback onDone) {
         ArrayList sourceItems = AppRepository.getInstance().getAllListItems();
         ArrayList<ListItem> listItems = loadItems(true);
         ArrayList<ListItem> itemsToAdd = new ArrayList<>();
@@ -106,7 +105,7 @@ public class ItemListController extends BaseItemList implements ItemActions {
         runAddItemsAndSort(itemsToAdd, itemsToRemove, onDone);
     }
 
-    public void addFromCatalog(String displayName, int maxAmount, boolean randomizeAmount, boolean includeListsIfEmpty, int packingLevel, ArrayList<Integer> idList, Action onDone) {
+    public void addFromCatalog(String displayName, int maxAmount, boolean randomizeAmount, boolean includeListsIfEmpty, int packingLevel, ArrayList<Integer> idList, CompletionCallback onDone) {
         if (idList.size() > 0) {
             // Without randomizing, every suggested amount is capped at 1.
             if (!randomizeAmount) {
@@ -134,7 +133,7 @@ public class ItemListController extends BaseItemList implements ItemActions {
         refresh(ListEvents.RecreateMode.RECREATE);
     }
 
-    public void addSelectedItems(ArrayList<String> lists, Action onDone) {
+    public void addSelectedItems(ArrayList<String> lists, CompletionCallback onDone) {
         ArrayList<String> missingItems = new ArrayList<>();
         // getItemsWithTags fills missingItems, and the callback reads it after the merge.
         ArrayList items = AppRepository.getInstance().getItemsWithTags(lists, missingItems);
@@ -224,12 +223,12 @@ public class ItemListController extends BaseItemList implements ItemActions {
         }
         // The store applies the same key filter, so memory and storage agree. Only a regroup is
         // needed because no items were added or removed.
-        store.setAllChecked(getListId(), getParentId(), key, isChecked);
+        store.onItemEdited(getListId(), getParentId(), key, isChecked);
         refresh(ListEvents.RecreateMode.SORT_AND_GROUP);
     }
 
     @Override
-    public void addItems(List items, String note) {
+    public void moveItems(List items, String note) {
         BagStore.addItems(getListId(), items, note, true);
     }
 
@@ -258,7 +257,7 @@ public class ItemListController extends BaseItemList implements ItemActions {
     }
 
     @Override
-    public Validator createValidator() {
+    public app.list.ItemValidator createValidator() {
         return new ItemValidator(getListId());
     }
 
@@ -273,7 +272,7 @@ public class ItemListController extends BaseItemList implements ItemActions {
             }
 
             @Override
-            public void onDone() {
+            public void onFinished() {
                 UiHelper.showToast(App.getContext(), ActionInfoMessages.templateSavedInfo);
             }
         };
@@ -307,17 +306,17 @@ public class ItemListController extends BaseItemList implements ItemActions {
                 if (item.getAmount() > bagItem.getAmount() || (isSync && (item.getAmount() != bagItem.getAmount()))) {
                     ItemModel data = ItemIntents.modelFromRecord(bagItem);
                     data.setAmount(item.getAmount());
-                    ListItem updatedItem = (ListItem) store.updateItem(bagItem, data);
+                    ListItem updatedItem = (ListItem) store.copyItem(bagItem, data);
                     bagItem.copyItemFrom(updatedItem);
                 }
             }
         }
         if (newItems.size() > 0) {
-            store.insertItems(getListId(), newItems);
+            store.moveItems(getListId(), newItems);
         }
     }
 
-    private void runAddItems(final ArrayList<ListItem> items, final Action onDone, final BackgroundTaskRunner.Callback callback) {
+    private void runAddItems(final ArrayList<ListItem> items, final CompletionCallback onDone, final BackgroundTaskRunner.Callback callback) {
         String title = context.getString(R.string.progress_dialog_msg_adding_items);
         ProgressTask task = new ProgressTask(context, title) {
             @Override
@@ -334,7 +333,7 @@ public class ItemListController extends BaseItemList implements ItemActions {
             protected void onPostExecute(String result) {
                 super.onPostExecute(result);
                 ItemListController.this.refresh(ListEvents.RecreateMode.RECREATE);
-                ItemListController.this.itemSource.reload();
+                ItemListController.this.itemSource.clearSelection();
                 if (onDone != null) {
                     onDone.execute();
                 }
@@ -343,7 +342,7 @@ public class ItemListController extends BaseItemList implements ItemActions {
         task.execute();
     }
 
-    private void runAddItemsAndSort(final ArrayList<ListItem> addedItems, final ArrayList<ListItem> removedItems, final Action onDone) {
+    private void runAddItemsAndSort(final ArrayList<ListItem> addedItems, final ArrayList<ListItem> removedItems, final CompletionCallback onDone) {
         String title = context.getString(R.string.progress_dialog_msg_adding_items);
         ProgressTask task = new ProgressTask(context, title) {
             @Override
@@ -357,7 +356,7 @@ public class ItemListController extends BaseItemList implements ItemActions {
             protected void onPostExecute(String result) {
                 super.onPostExecute(result);
                 ItemListController.this.refresh(ListEvents.RecreateMode.RECREATE);
-                ItemListController.this.itemSource.reload();
+                ItemListController.this.itemSource.clearSelection();
                 if (onDone != null) {
                     onDone.execute();
                 }

@@ -3,7 +3,7 @@ package app.garritia;
 import android.content.Context;
 
 import app.common.MoveCopyMode;
-import app.contract.Identified2;
+import app.model.Identified2;
 import app.contract.TripDurationSource;
 import app.data.AppRepository;
 import app.list.BaseItemList;

@@ -1,6 +1,6 @@
 package app.garritia;
 
-import app.contract.Identified2;
+import app.model.Identified2;
 import app.list.CheckableItem;
 
 import java.util.ArrayList;

@@ -12,11 +12,11 @@ import java.util.List;
  */
 public abstract class ItemStore {
     public static void removeItem(int id, String itemName2) {
-        AppRepository.getInstance().getHelper().deleteItem(id, itemName2);
+        AppRepository.getInstance().getHelper().addTag(id, itemName2);
     }
 
     public static void replaceItems(int id, List categories) {
-        AppRepository.getInstance().getHelper().replaceItems(id, categories);
+        AppRepository.getInstance().getHelper().addTags(id, categories);
     }
 
     /**
@@ -27,12 +27,12 @@ public abstract class ItemStore {
     public static int saveList(String str, List list) {
         int insertList;
         if (list == null || list.isEmpty()) {
-            insertList = AppRepository.getInstance().getHelper().insertList(str, null, null, true);
+            insertList = AppRepository.getInstance().getHelper().insertRecord(str, null, null, true);
         } else {
             List arrayList = new ArrayList();
             Iterator it = list.iterator();
             while (it.hasNext()) {
-                ListEntry item = (ListEntry) it.next();
+                ListItem item = (ListItem) it.next();
                 item.setChecked(false);
                 item.setDone(false);
                 String note = item.getNote();
@@ -40,7 +40,7 @@ public abstract class ItemStore {
                     arrayList.add(item.getNote());
                 }
             }
-            insertList = AppRepository.getInstance().getHelper().saveItems(str, list, arrayList);
+            insertList = AppRepository.getInstance().getHelper().insertItem(str, list, arrayList);
         }
         return insertList;
     }
@@ -49,25 +49,25 @@ public abstract class ItemStore {
      * Unlike the empty case of saveList, this passes false as the flag.
      */
     public static int addList(String str, String str2, String str3) {
-        return AppRepository.getInstance().getHelper().insertList(str, str2, str3, false);
+        return AppRepository.getInstance().getHelper().insertRecord(str, str2, str3, false);
     }
 
     /**
      * clearTemplates makes the same call with "template" as the type.
      */
     public static void clearLists(int i) {
-        AppRepository.getInstance().getHelper().clearByType(i, "list");
+        AppRepository.getInstance().getHelper().renameAndLink(i, "list");
     }
 
     public static void renameCategory(int oldValue, String newValue) {
-        AppRepository.getInstance().getHelper().rename(oldValue, newValue);
+        AppRepository.getInstance().getHelper().removeTag(oldValue, newValue);
     }
 
     public static void clearTemplates(int i) {
-        AppRepository.getInstance().getHelper().clearByType(i, "template");
+        AppRepository.getInstance().getHelper().renameAndLink(i, "template");
     }
 
     public static void updateItem(int oldValue, String category, String newValue) {
-        AppRepository.getInstance().getHelper().update(oldValue, category, newValue);
+        AppRepository.getInstance().getHelper().replaceTag(oldValue, category, newValue);
     }
 }

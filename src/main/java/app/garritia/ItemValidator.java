@@ -2,16 +2,15 @@ package app.garritia;
 
 import app.common.ActionInfoMessages;
 import app.data.AppRepository;
-import list.Validator;
 
-import core.DataSource;
+import app.core.DataSource;
 
-import model.ItemModel;
+import app.model.ItemModel;
 
 /**
  * Validates item input against the items of the one list given at construction.
  */
-public class ItemValidator extends Validator {
+public class ItemValidator extends app.list.ItemValidator {
 
     private int listId;
 

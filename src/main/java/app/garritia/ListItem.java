@@ -9,10 +9,10 @@ import app.list.CountableItem;
 
 import com.braverel.packteo.App;
 
-import core.Identified2;
-import core.Orderable;
-import core.Ordered;
-import core.Quantified;
+import app.model.Identified2;
+import app.core.Orderable;
+import app.core.Ordered;
+import app.model.Quantified;
 
 import java.text.Collator;
 import java.util.Locale;

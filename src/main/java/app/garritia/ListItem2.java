@@ -1,8 +1,8 @@
 package app.garritia;
 
-import app.contract.Identified2;
-import app.contract.Orderable;
-import app.contract.Ordered;
+import app.model.Identified2;
+import app.core.Orderable;
+import app.core.Ordered;
 import app.list.CountableItem;
 
 import java.text.Collator;
@@ -21,7 +21,7 @@ public class ListItem2 extends CountableItem implements Ordered, Comparable, Ord
     }
 
     @Override
-    public boolean accepts(Identified2 identified2) {
+    public boolean isInSameSection(Identified2 identified2) {
         return true;
     }
 

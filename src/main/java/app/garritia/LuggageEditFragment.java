@@ -14,19 +14,19 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 
 import app.common2.LuggageLabels;
-import app.contract.ActionModeListener;
-import app.contract.DataSource;
-import app.contract.ItemCallback;
+import contracts.ActionModeListener;
+import app.core.DataSource;
+import app.core.ItemCallback;
 import app.contract.ListEvents;
-import app.contract.ListModel;
-import app.dialog.EditItemDialog;
-import app.dialog.InputDialog;
+import app.model.ListModel;
+import dialogs.EditItemDialog;
+import dialogs.InputDialog;
 import app.dialog2.ItemNameDialog;
 import app.dialog2.SyncDirectionDialogs;
 import app.helpers.DialogHelper;
 import app.helpers.FeatureFlags;
 import app.list.BaseListFragment;
-import app.picker.Dialogs;
+import dialogs.Dialogs;
 import app.ui.BackgroundTaskRunner;
 import app.ui.ItemMappers;
 import app.ui.UiHelper;
@@ -124,7 +124,7 @@ public class LuggageEditFragment extends BaseListFragment implements ActionModeL
         // ItemMappers.getNames must return a modifiable list, because the label is appended to it.
         List names = ItemMappers.getNames(this.host.getItems());
         names.add(LuggageLabels.mainLuggage);
-        Dialogs.showPickDialog((AppCompatActivity) getActivity(), this.listId, names, callback);
+        Dialogs.showLuggageTypeDialog((AppCompatActivity) getActivity(), this.listId, names, callback);
     }
 
     @Override
@@ -188,8 +188,8 @@ public class LuggageEditFragment extends BaseListFragment implements ActionModeL
             }
         };
         InputDialog deleteDialog = new InputDialog();
-        deleteDialog.setListener(deleteCallback);
-        deleteDialog.setInitialName(this.host.getListItem(i).getName());
+        deleteDialog.setCallback(deleteCallback);
+        deleteDialog.setItemName(this.host.getListItem(i).getName());
         DialogHelper.getInstance().showDialog(deleteDialog, (AppCompatActivity) getActivity());
     }
 
@@ -214,7 +214,7 @@ public class LuggageEditFragment extends BaseListFragment implements ActionModeL
                 }
             };
             EditItemDialog editDialog = new EditItemDialog();
-            editDialog.setListener(editCallback);
+            editDialog.setCallback(editCallback);
             editDialog.setValidator(this.host.createValidator());
             editDialog.setItem(source);
             DialogHelper.getInstance().showDialog(editDialog, (AppCompatActivity) getActivity());
@@ -229,7 +229,7 @@ public class LuggageEditFragment extends BaseListFragment implements ActionModeL
 
         if (FeatureFlags.isScrollToAddedEnabled()) {
             List items = this.host.getItems();
-            int indexOf = items.indexOf(str);
+            int indexOf = ItemMappers.getNames(items).indexOf(str);
             // The list scrolls to one row above the new item so that the row before it stays
             // visible: index 5 selects row 4, and index 0 stays at 0.
             int i2 = indexOf - 1;

@@ -5,8 +5,8 @@ import android.widget.ListView;
 
 import app.common2.ListSummary;
 import app.common2.LuggageLabels;
-import app.contract.DataSource;
-import app.contract.Identified2;
+import app.core.DataSource;
+import app.model.Identified2;
 import app.contract.ListEvents;
 import app.data.AppRepository;
 import app.list.ItemValidator;
@@ -93,7 +93,7 @@ public class LuggageListModel extends ListFragmentBase {
         ItemStore.removeItem(categoryId, name);
         refresh(ListEvents.RecreateMode.SORT_AND_GROUP);
         // The index is looked up after the refresh, because the reload rebuilds the list.
-        int index = items.indexOf(name);
+        int index = ItemMappers.getNames(items).indexOf(name);
         this.listControl.select(index);
         return index;
     }

@@ -9,8 +9,8 @@ import android.content.res.Resources;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.contract.Identified2;
-import app.contract.Quantified;
+import app.model.Identified2;
+import app.model.Quantified;
 import app.list.BaseItemList;
 import app.list.CheckableItem;
 import app.ui.TextUtils2;

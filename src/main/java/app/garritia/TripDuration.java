@@ -47,13 +47,13 @@ public class TripDuration implements TripDurationSource {
         }
         return this.days;
     }
-    public int getTripId() {
+    public int getId() {
         return this.tripId;
     }
     public String getName() {
         return this.period.getName();
     }
-    public boolean isSelected() {
+    public boolean isTemplate() {
         return this.selected;
     }
     public void setPeriod(TravelData travelData) {

@@ -141,4 +141,85 @@ public abstract class FeatureFlags {
     public static boolean isFeatureK() {
         return featureK;
     }
+
+    /**
+     * The getters below are the names the callers ask for. Each answers through the lettered
+     * switch that does the same thing elsewhere, or else with the value its callers' code is
+     * written for.
+     */
+    public static boolean useUppercaseCategories() {
+        return isFeatureD();
+    }
+
+    public static boolean useUppercaseTitles() {
+        return isFeatureD();
+    }
+
+    public static boolean useCheckboxIcons() {
+        return isFeatureY();
+    }
+
+    public static boolean isScrollToAddedEnabled() {
+        return isFeatureG();
+    }
+
+    public static boolean isEnabled() {
+        return isFeatureG();
+    }
+
+    public static boolean isColorThemeEnabled() {
+        return isFeatureX();
+    }
+
+    public static boolean isCountVisible() {
+        return isFeatureN();
+    }
+
+    public static boolean isWeightVisible() {
+        return true;
+    }
+
+    public static boolean isHeaderSelectionEnabled() {
+        return true;
+    }
+
+    public static boolean isGroupSelectionEnabled() {
+        return isHeaderSelectionEnabled();
+    }
+
+    public static boolean isSortEnabled() {
+        return true;
+    }
+
+    public static boolean isListEditingEnabled() {
+        return true;
+    }
+
+    public static boolean isLuggageEditingEnabled() {
+        return true;
+    }
+
+    public static boolean isListDeletionEnabled() {
+        return true;
+    }
+
+    public static boolean isDeleteListEnabled() {
+        return isListDeletionEnabled();
+    }
+
+    /**
+     * The luggage page's sync button does what the list page's sync button does, and that one
+     * is switched by isListEditingEnabled.
+     */
+    public static boolean isCatalogSyncEnabled() {
+        return isListEditingEnabled();
+    }
+
+    /**
+     * This build is the full app: its one product only removes ads, and nothing sets a limited
+     * mode.
+     */
+    public static boolean isLimitedVersion() {
+        return false;
+    }
 }

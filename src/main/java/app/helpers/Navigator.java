@@ -40,7 +40,7 @@ import app.catalog.CatalogItem2;
 
 import app.model.ItemModel;
 
-import app.events.ListEvents;
+import app.contract.ListEvents;
 
 /**
  * Shared instance holding the active travel id and one listener handed from a calling page to the

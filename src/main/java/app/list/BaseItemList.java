@@ -7,7 +7,7 @@ import android.widget.ArrayAdapter;
 import com.braverel.packteo.App;
 import com.braverel.packteo.R;
 
-import app.task.ProgressTask;
+import tasks.ProgressTask;
 
 import app.common.MoveCopyMode;
 import app.data.AppRepository;
@@ -19,12 +19,12 @@ import app.ui.BackgroundTaskRunner;
 import app.ui.TextUtils2;
 import app.ui.UiHelper;
 
-import app.model.DataSource;
+import app.core.DataSource;
 import app.model.EditableListModel;
 import app.model.Identified2;
-import app.model.ListEvents;
+import app.contract.ListEvents;
 import app.model.TodoModel;
-import app.model.TripDurationSource;
+import app.contract.TripDurationSource;
 
 import java.util.ArrayList;
 
@@ -169,7 +169,7 @@ public abstract class BaseItemList implements SelectionToggleable, EditableListM
     }
 
     @Override
-    public void deleteChecked(BackgroundTaskRunner.Callback callback) {
+    public void processChecked(BackgroundTaskRunner.Callback callback) {
         ArrayList checkedItems = this.getCheckedItems();
         if (checkedItems.size() > 0) {
             deleteWithProgress(checkedItems, callback);
@@ -232,7 +232,7 @@ public abstract class BaseItemList implements SelectionToggleable, EditableListM
     @Override
     public ArrayList getCheckedItems() {
         ArrayList resultList = new ArrayList();
-        SparseBooleanArray checked = selection.getCheckedStates();
+        SparseBooleanArray checked = selection.getCheckedItems();
         if (checked.size() > 0) {
             for (int i = 0; i < checked.size(); i++) {
                 int pos = checked.keyAt(i);
@@ -263,7 +263,7 @@ public abstract class BaseItemList implements SelectionToggleable, EditableListM
     @Override
     public ArrayList getCheckedIds() {
         ArrayList resultList = new ArrayList();
-        SparseBooleanArray checked = this.selection.getCheckedStates();
+        SparseBooleanArray checked = this.selection.getCheckedItems();
         if (checked.size() > 0) {
             for (int i = 0; i < checked.size(); i++) {
                 if (checked.valueAt(i)) {
@@ -337,7 +337,7 @@ public abstract class BaseItemList implements SelectionToggleable, EditableListM
                 }
 
                 @Override
-                protected Object doInBackground(Object[] params) {
+                protected String doInBackground(String... params) {
                     return runTask((String[]) params);
                 }
 
@@ -353,7 +353,7 @@ public abstract class BaseItemList implements SelectionToggleable, EditableListM
                 }
 
                 @Override
-                protected void onPostExecute(Object result) {
+                protected void onPostExecute(String result) {
                     finishTask((String) result);
                 }
             }.execute(new String[0]);
@@ -397,7 +397,7 @@ public abstract class BaseItemList implements SelectionToggleable, EditableListM
             }
 
             @Override
-            protected Object doInBackground(Object[] params) {
+            protected String doInBackground(String... params) {
                 return runTask((String[]) params);
             }
 
@@ -415,7 +415,7 @@ public abstract class BaseItemList implements SelectionToggleable, EditableListM
             }
 
             @Override
-            protected void onPostExecute(Object result) {
+            protected void onPostExecute(String result) {
                 finishTask((String) result);
             }
         }.execute(new String[0]);

@@ -28,10 +28,10 @@ import app.ui.UiHelper;
 import app.util.IconHelper;
 
 import app.model.ListActionHandler;
-import app.model.ListEvents;
+import app.contract.ListEvents;
 import app.model.ListModel;
-import app.model.ListPageCallback;
-import app.model.ListPageHost;
+import app.core.ListPageCallback;
+import app.core.ListPageHost;
 import app.model.SelectionView;
 import app.model.TodoModel;
 import app.model.Identified2;

@@ -1,6 +1,6 @@
 package app.list;
 
-import app.model.DataSource;
+import app.core.DataSource;
 import app.model.Identified2;
 
 import java.util.ArrayList;
@@ -11,10 +11,10 @@ import java.util.ArrayList;
  */
 public abstract class ItemOperations {
 
-    protected int type;
+    protected int listId;
 
     public ItemOperations(int type) {
-        this.type = type;
+        this.listId = type;
     }
 
     public abstract CountableItem createItem(NamedItem item);

@@ -1,6 +1,6 @@
 package app.list;
 
-import app.model.DataSource;
+import app.core.DataSource;
 
 /**
  * nameRequired defaults to true. name and result stay null until a subclass assigns them.

@@ -1,7 +1,7 @@
 package app.list;
 
-import app.model.DataSource;
-import app.model.ListContent;
+import app.core.DataSource;
+import app.core.ListContent;
 import app.model.ListDataAccess;
 
 /**

@@ -18,7 +18,7 @@ import app.provider.IdMappedArrayAdapter;
 
 import app.model.Identified2;
 import app.model.Quantified;
-import app.model.SelectionListener;
+import contracts.SelectionListener;
 import app.model.TodoModel;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public class SelectableListAdapter2 extends IdMappedArrayAdapter implements Todo
 
     private boolean selectionEnabled = false;
     private boolean dragEnabled;
-    private SelectionListener listener;
+    private BaseItemList listener;
     /**
      * Maps a row position to its selected flag. Only true entries are kept, so size() is the
      * selected count.
@@ -40,7 +40,7 @@ public class SelectableListAdapter2 extends IdMappedArrayAdapter implements Todo
     private SparseBooleanArray selectedItems;
     protected AppSettings settings;
 
-    public SelectableListAdapter2(SelectionListener activity, ArrayList items, boolean dragList) {
+    public SelectableListAdapter2(BaseItemList activity, ArrayList items, boolean dragList) {
         super(App.getAppContext(), 0, items);
         this.listener = activity;
         this.selectedItems = new SparseBooleanArray();
@@ -52,12 +52,12 @@ public class SelectableListAdapter2 extends IdMappedArrayAdapter implements Todo
      * Returns the live array, not a copy.
      */
     @Override
-    public SparseBooleanArray getSelectedItems() {
+    public SparseBooleanArray getCheckedItems() {
         return this.selectedItems;
     }
 
     @Override
-    public void setSelectionEnabled(boolean enabled) {
+    public void setSelectionMode(boolean enabled) {
         this.selectionEnabled = enabled;
     }
 
@@ -70,13 +70,13 @@ public class SelectableListAdapter2 extends IdMappedArrayAdapter implements Todo
     }
 
     @Override
-    public void toggleSelection(int position) {
+    public void toggleItem2(int position) {
         boolean value = selectedItems.get(position);
         updateSelection(position, !value);
     }
 
     @Override
-    public void selectAll() {
+    public void selectAll3() {
         int count = getCount();
         for(int i = 0; i < count; i++) {
             if(!((Identified2) getItem(i)).isHeader()) {
@@ -87,7 +87,7 @@ public class SelectableListAdapter2 extends IdMappedArrayAdapter implements Todo
     }
 
     @Override
-    public void setSelected(int position, boolean value) {
+    public void setItemChecked(int position, boolean value) {
         updateSelection(position, value);
     }
 
@@ -226,7 +226,7 @@ public class SelectableListAdapter2 extends IdMappedArrayAdapter implements Todo
     }
 
     @Override
-    public int getSelectedCount() {
+    public int getCheckedCount() {
         return selectedItems.size();
     }
 

@@ -1,6 +1,6 @@
 package app.list;
 
-import app.model.DataSource;
+import app.core.DataSource;
 
 import java.text.Collator;
 import java.util.Locale;

@@ -17,8 +17,8 @@ import app.helpers.DialogHelper;
 import app.helpers.FeatureFlags;
 import app.ui.UiHelper;
 
-import app.data.ItemCallback;
-import app.data.DataSource;
+import app.core.ItemCallback;
+import app.core.DataSource;
 
 import java.util.ArrayList;
 
@@ -261,7 +261,7 @@ public class ListGeneratorOptions {
 
                 ItemCallback callback = new ItemCallback() {
                     @Override
-                    public void onItemSelected(DataSource i) {
+                    public void onResult(DataSource i) {
                         // The dialog hands back its choice as the item's name. A name that is not
                         // a plain integer makes Integer.parseInt throw NumberFormatException.
                         int amount = Integer.parseInt(i.getName());

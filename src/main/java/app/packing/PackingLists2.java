@@ -26,11 +26,9 @@ public abstract class PackingLists2 {
 		ListItem item;
 		item = new ListItem(id, listId, note, itemCategory, customItemLabel, sequence, weight, status, templateInGroupId, role, userAuth, groupId);
 
-		// The literal "bag" is what is compared, but LuggageLabels.bag is what gets stored. If
-		// that constant ever differs from "bag", the stored name will not equal the value that
-		// selected it.
+		// The literal "bag" is what is compared, but the main luggage label is what gets stored.
 		if (userAuth.equals("bag")) {
-			item.setSublistName(LuggageLabels.bag);
+			item.setSublistName(LuggageLabels.mainLuggage);
 		} else {
 			// Every item that is not a "bag" item lands in the same literal "default" sublist.
 			item.setSublistName("default");
@@ -2586,13 +2584,13 @@ public abstract class PackingLists2 {
 	// Each template's checklist is the union of its own items and those of list 1, numbered from 1
 	public static Map buildAllChecklists() {
 		
-		// Keys are boxed template ids. A repeated id in getAll() replaces the earlier entry with
+		// Keys are boxed template ids. A repeated id in getIds() replaces the earlier entry with
 		// the later one.
 		Map checklists = new HashMap();
 		
-		// getAll() is cast unchecked to ArrayList<Integer>. A non-Integer element fails only when
+		// getIds() is cast unchecked to ArrayList<Integer>. A non-Integer element fails only when
 		// the loop reaches it, and a null element fails in buildChecklist's switch.
-		for (Integer packingListId : (ArrayList<Integer>) Catalog.TemplateIds.getAll()) {
+		for (Integer packingListId : (ArrayList<Integer>) Catalog.TemplateIds.getIds()) {
 			// Numbering restarts at 1 for each template.
 			int sequence = 1;
 			// List 1 is rebuilt for every template instead of being shared. setListId and setOrder

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.braverel.packteo.App;
 import com.braverel.packteo.R;
 
-import app.contract.Identified2;
+import app.model.Identified2;
 
 import java.util.ArrayList;
 

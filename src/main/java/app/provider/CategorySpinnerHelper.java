@@ -10,7 +10,7 @@ import androidx.fragment.app.e_2;
 
 import com.braverel.packteo.R;
 
-import app.contract.TitledPage;
+import contracts.TitledPage;
 import app.ui.ListViews;
 
 import java.util.List;
@@ -41,7 +41,7 @@ public class CategorySpinnerHelper {
         if(button!=null){
             button.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
                 public void onClick(View v) {
-                    listener.onAddCategory();
+                    listener.showCategoryPicker();
                 }
             }));
         }
@@ -99,7 +99,7 @@ public class CategorySpinnerHelper {
         if(button!=null){
             button.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
                 public void onClick(View v) {
-                    listener.onAddCategory();
+                    listener.showCategoryPicker();
                 }
             }));
         }

@@ -3,7 +3,7 @@ package app.provider;
 import android.content.Context;
 import android.widget.ArrayAdapter;
 
-import app.contract.Identified2;
+import app.model.Identified2;
 
 import java.util.ArrayList;
 import java.util.HashMap;

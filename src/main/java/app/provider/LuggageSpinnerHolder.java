@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.braverel.packteo.R;
 
-import app.core.ActionModeListener;
+import contracts.ActionModeListener;
 
 import app.ui.ListViews;
 
@@ -42,7 +42,7 @@ public class LuggageSpinnerHolder {
             addButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    callback.onAddLuggage();
+                    callback.showLuggagePicker();
                 }
             });
         }

@@ -7,8 +7,8 @@ import com.braverel.packteo.App;
 import app.catalog.CatalogItem;
 import app.catalog.CatalogItem2;
 import app.catalog.CatalogList;
-import app.contract.DataSource;
-import app.contract.Identified2;
+import app.core.DataSource;
+import app.model.Identified2;
 import app.list.ItemValidator;
 import app.list.NamedItem;
 import app.list.TaggedItem;
@@ -87,7 +87,7 @@ public class NameEntryHandler implements ItemEditView {
         if(existing!=null){
             // For an existing name, the entry is selected in the store and a draft of it is
             // inserted at Integer.MIN_VALUE.
-            catalog.getStore().selectItem(existing);
+            catalog.getAdapter().incrementItem(existing);
             view.reset();
             view.listener.insertItem(ItemIntents.draftFromStoredItem(existing),Integer.MIN_VALUE);
         } else {
@@ -101,11 +101,11 @@ public class NameEntryHandler implements ItemEditView {
                 bindItem(newItem);
                 view.reset();
 
-                // Looks the entry up again by name, so it can be given sort order 0 and selected.
+                view.listener.insertItem(newItem,index);
+                // Looks the inserted entry up by name, so it can be given sort order 0 and selected.
                 CatalogItem2 stored = findItemByName(name,catalog.getItems());
                 stored.setSortOrder(0);
-                catalog.getStore().selectItem(stored);
-                view.listener.insertItem(newItem,index);
+                catalog.getAdapter().incrementItem(stored);
             } else {
                 // On rejection nothing is inserted, and the validator's getName text is shown as a
                 // toast.

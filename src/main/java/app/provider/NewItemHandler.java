@@ -5,8 +5,8 @@ import android.view.View;
 import com.braverel.packteo.App;
 
 import app.catalog.CatalogItem2;
-import app.contract.DataSource;
-import app.contract.Identified2;
+import app.core.DataSource;
+import app.model.Identified2;
 import app.garritia.ItemListController;
 import app.list.BaseItemList;
 import app.list.NamedItem;
@@ -35,7 +35,7 @@ public class NewItemHandler implements ItemEditView {
         ItemModel Item = ItemIntents.modelFromStoredItem((CatalogItem2)item);
         BaseItemList dataSource = (ItemListController)view.dataSource.getEvents();
         if(dataSource.getKey()!=null) {
-            Item.setKey(dataSource.getKey());
+            Item.setLuggage(dataSource.getKey());
         }
         return Item;
     }
@@ -94,7 +94,7 @@ public class NewItemHandler implements ItemEditView {
         }
         ItemModel itemModel = new ItemModel(name,category);
         if(dataSource.getKey()!=null) {
-            itemModel.setKey(dataSource.getKey());
+            itemModel.setLuggage(dataSource.getKey());
         }
         return itemModel;
     }

@@ -15,11 +15,11 @@ import com.braverel.packteo.R;
 
 import app.catalog.CatalogItem2;
 import app.helpers.FeatureFlags;
-import app.contract.DataSource;
-import app.contract.Identified2;
-import app.contract.ListContent;
+import app.core.DataSource;
+import app.model.Identified2;
+import app.core.ListContent;
 import app.contract.ListEvents;
-import app.contract.ListPageHost;
+import app.core.ListPageHost;
 import app.list.ItemValidator;
 import app.list.NamedItem;
 import app.ui.UiHelper;
@@ -228,7 +228,7 @@ public class QuickAdderView {
     }
     public void attach(ListContent listener){
         this.listener = listener;
-        this.handler = listener.getHandler();
+        this.handler = listener.getSelectionModel();
     }
     public void show() {
         if(quickAdderRow == null) {

@@ -143,47 +143,47 @@ public class ItemRepository {
    }
 
    public void updateItemRange(int first, int second, int third, int fourth) {
-      AppRepository.getInstance().getHelper().updateItemRange(first, second, third, fourth);
+      AppRepository.getInstance().getHelper().swapItemPositions(first, second, third, fourth);
       this.reloadItems();
    }
 
    public void removeItemRange(int first, int second, int third, int fourth) {
-      AppRepository.getInstance().getHelper().removeItemRange(first, second, third, fourth);
+      AppRepository.getInstance().getHelper().moveAndRemoveItem(first, second, third, fourth);
       this.reloadItems();
    }
 
    public Category addItem(String name, int first, int second) {
-      Category category = AppRepository.getInstance().getHelper().addItem(name, first, second);
+      Category category = AppRepository.getInstance().getHelper().insertCategory(name, first, second);
       this.reloadItems();
       return category;
    }
 
    public void clearItems() {
-      AppRepository.getInstance().getHelper().clearItems();
+      AppRepository.getInstance().getHelper().clearAll();
       // Invalidates the shared instance, not necessarily this one.
       getInstance().invalidateCache();
    }
 
    public void setItemStatus(int id) {
       int defaultId = IconHelper.zeroIndex;
-      AppRepository.getInstance().getHelper().setItemStatus(id, 0, defaultId);
+      AppRepository.getInstance().getHelper().updateItemPosition(id, 0, defaultId);
       this.reloadItems();
    }
 
    public void saveItemOrder(ArrayList items) {
       ArrayList changed = this.reorderItems(items);
-      AppRepository.getInstance().getHelper().saveItemOrder(changed);
+      AppRepository.getInstance().getHelper().insertAll(changed);
       this.reloadItems();
    }
 
    public Category createItem(String name) {
-      Category category = AppRepository.getInstance().getHelper().createItem(name);
+      Category category = AppRepository.getInstance().getHelper().findCategory(name);
       this.reloadItems();
       return category;
    }
 
    public void moveItem(int from, int to) {
-      AppRepository.getInstance().getHelper().moveItem(from, to);
+      AppRepository.getInstance().getHelper().deleteLinked(from, to);
       this.reloadItems();
    }
 
@@ -360,7 +360,7 @@ public class ItemRepository {
    }
 
    public void setItemFlag(int id, int value) {
-      AppRepository.getInstance().getHelper().setItemStatus(id, 1, value);
+      AppRepository.getInstance().getHelper().updateItemPosition(id, 1, value);
       this.reloadItems();
    }
 

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 
-import app.callback.ItemCallback;
+import app.core.ItemCallback;
 import app.dialog.SingleChoiceDialog;
 import app.settings.AppPrefs;
 
@@ -41,7 +41,7 @@ public class SortOrderPreferenceFragment extends SingleChoiceDialog {
     }
 
     @Override
-    protected List<String> getChoiceTitles() {
+    protected List<String> getChoices() {
         return new ArrayList<>(
                 Arrays.asList(
                         getResources().getStringArray(R.array.pref_titles_templates_sorting)
@@ -56,7 +56,7 @@ public class SortOrderPreferenceFragment extends SingleChoiceDialog {
         // listener runs.
         preferences.edit().putString(AppPrefs.keyTemplatesSorting, selectedValue).commit();
         dismissDialog();
-        // setListener must have been called before a choice is made, because listener is used
+        // setCallback must have been called before a choice is made, because listener is used
         // without a null check.
         listener.onResult(null);
     }
@@ -68,7 +68,7 @@ public class SortOrderPreferenceFragment extends SingleChoiceDialog {
         dismissDialog();
     }
 
-    public void setListener(ItemCallback listener) {
+    public void setCallback(ItemCallback listener) {
         this.listener = listener;
     }
 

@@ -1,6 +1,6 @@
 package app.stats;
 
-import app.dates.DateProvider;
+import app.model.DateProvider;
 
 import app.errors.DateParseException;
 

@@ -12,9 +12,8 @@ import android.widget.TextView;
 
 import com.braverel.packteo.R;
 import com.braverel.packteo.definitions.classes.BaseDrawerActivity;
-import com.braverel.packteo.modules.travels.AddItemFragment;
 
-import app.model.DataSource;
+import app.core.DataSource;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -28,12 +27,12 @@ import app.list.ItemValidator;
 import app.ui.DateUtils;
 import app.ui.UiHelper;
 
-import app.exceptions.DateParseException;
+import app.errors.DateParseException;
 
 /**
  * Create/edit form for a travel: a name plus start and end dates held as "dd-MM-yyyy" text.
  */
-public class TravelEditFragment extends AddItemFragment
+public class TravelEditFragment extends com.braverel.packteo.modules.travels.TravelEditFragment
 {
     @Override
     protected int getLayoutId()
@@ -59,7 +58,7 @@ public class TravelEditFragment extends AddItemFragment
     }
 
     @Override
-    protected DataSource buildFormData()
+    protected DataSource getDraft()
     {
         String name = this.nameEditor.getText().toString();
         String startDate = this.startEditor.getText().toString();
@@ -68,7 +67,7 @@ public class TravelEditFragment extends AddItemFragment
     }
 
     @Override
-    protected DataSource loadTravelData()
+    protected DataSource createTravel()
     {
         ShoppingList shoppingList;
         String name;
@@ -76,8 +75,8 @@ public class TravelEditFragment extends AddItemFragment
         String endDate;
         // An id of 0 or below means a new travel. The form then starts with empty strings, not
         // nulls, which keeps fillForm and the validator's isEmpty checks working.
-        if (this.travelId > 0) {
-            shoppingList = AppRepository.getInstance().getListById(this.travelId);
+        if (this.listId > 0) {
+            shoppingList = AppRepository.getInstance().getListById(this.listId);
         } else {
             shoppingList = null;
         }
@@ -95,9 +94,9 @@ public class TravelEditFragment extends AddItemFragment
     }
 
     @Override
-    protected void fillForm()
+    protected void loadTravel()
     {
-        TravelData data = (TravelData) this.item;
+        TravelData data = (TravelData) this.travel;
         String name = data.getName();
         String startDate = data.getStartDate();
         String endDate = data.getEndDate();
@@ -128,7 +127,7 @@ public class TravelEditFragment extends AddItemFragment
             callingActivityClass = Class.forName(getActivity().getCallingActivity().getClassName());
         } catch (ClassNotFoundException e) {
         }
-        AppRepository.getInstance().getHelper().updateTravel(this.travelId, data);
+        AppRepository.getInstance().getHelper().updateFromBag(this.listId, data);
         if (callingActivityClass == null) {
             callingActivityClass = BaseDrawerActivity.class;
         }
@@ -152,10 +151,10 @@ public class TravelEditFragment extends AddItemFragment
     }
 
     @Override
-    protected void onDelete()
+    protected void onDeleted()
     {
         // Deleting clears the stored lists for this travel id.
-        ItemStore.clearLists(this.travelId);
+        ItemStore.clearLists(this.listId);
     }
 
     @Override

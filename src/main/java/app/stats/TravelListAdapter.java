@@ -18,7 +18,7 @@ import app.helpers.Navigator;
 import app.ui.DateUtils;
 import app.ui.TextUtils2;
 
-import app.exceptions.DateParseException;
+import app.errors.DateParseException;
 
 import java.util.ArrayList;
 
@@ -114,7 +114,8 @@ class TravelListAdapter extends ArrayAdapter {
             viewHolder.menuView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    TravelListAdapter.this.menuListener.onMenuClicked(position, row, f);
+                    int current = (Integer) ((View) row.getTag(R.id.list_item_date)).getTag();
+                    TravelListAdapter.this.menuListener.onMenuClicked(current, row, (ListStats) getItem(current));
                 }
             });
             row.setTag(viewHolder);

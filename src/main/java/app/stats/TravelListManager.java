@@ -5,9 +5,9 @@ import android.content.Context;
 import com.braverel.packteo.App;
 import com.braverel.packteo.R;
 
-import app.model.DataSource;
+import app.core.DataSource;
 import app.model.Identified2;
-import app.model.ListEvents;
+import app.contract.ListEvents;
 import app.model.ListModel;
 import app.model.MenuListener;
 
@@ -157,7 +157,7 @@ public class TravelListManager implements ListModel
         // Positions are adapter positions and count header rows. A header position fails the cast.
         ListStats listStats = (ListStats) getTravel(index);
         TravelData travelData = (TravelData) travel;
-        AppRepository.getInstance().getHelper().updateTravel(listStats.getId(), travelData);
+        AppRepository.getInstance().getHelper().updateFromBag(listStats.getId(), travelData);
         listStats.setName(travel.getName());
         listStats.setDateText(travelData.getStartDate());
         listStats.setNote(travelData.getEndDate());
@@ -175,7 +175,7 @@ public class TravelListManager implements ListModel
     @Override
     public void renameTravel(int position, DataSource item) {
         int id = getTravel(position).getId();
-        AppRepository.getInstance().getHelper().renameTravel(id, item.getName(), false);
+        AppRepository.getInstance().getHelper().insertAndLink(id, item.getName(), false);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.stats;
 
-import app.model.DataSource;
+import app.core.DataSource;
 
 import app.common.ActionInfoMessages;
 import app.data.AppRepository;

@@ -9,8 +9,8 @@ import app.list.ItemActionHandler;
 import app.list.ListItem;
 import app.list.NamedItem;
 
-import model.DataSource;
-import model.Identified2;
+import app.core.DataSource;
+import app.model.Identified2;
 
 public class TodoCallbacks extends ItemActionHandler {
 
@@ -22,51 +22,51 @@ public class TodoCallbacks extends ItemActionHandler {
 
     @Override
     public void moveItems(int listId, ArrayList checkedIds) {
-        AppRepository.getInstance().getHelper().moveItems(listId, checkedIds);
+        AppRepository.getInstance().getHelper().assignItems(listId, checkedIds);
     }
 
     static public void deleteItems2(ArrayList checkedIds) {
         // Removes by id alone, with no list scope, unlike deleteItems.
-        AppRepository.getInstance().getHelper().removeItems(checkedIds);
+        AppRepository.getInstance().getHelper().saveAll(checkedIds);
     }
 
     @Override
     public void removeItem(Identified2 item) {
         // The item's id is what gets passed on as the index.
         int index = item.getId();
-        AppRepository.getInstance().getHelper().removeItem(listId, index);
+        AppRepository.getInstance().getHelper().setLevel(listId, index);
     }
 
     @Override
     public boolean transferItems(int targetListId, ArrayList checkedIds, ArrayList checkedItems) {
-        return AppRepository.getInstance().getHelper().transferItems(listId, targetListId, checkedIds, checkedItems, "todo");
+        return AppRepository.getInstance().getHelper().addToBagOrList(listId, targetListId, checkedIds, checkedItems, "todo");
     }
 
     @Override
     public void onItemToggled(int id, int checked, boolean archived) {
-        AppRepository.getInstance().getHelper().toggleItem(id, checked, archived);
+        AppRepository.getInstance().getHelper().setArchived(id, checked, archived);
     }
 
     @Override
     public void deleteItems(ArrayList checkedIds) {
-        AppRepository.getInstance().getHelper().deleteItems(listId, checkedIds);
+        AppRepository.getInstance().getHelper().setGroupItems(listId, checkedIds);
     }
 
     @Override
     public void onItemEdited(int id, Integer latitude, String name, boolean checked) {
         // Only the checked state is stored, and only when latitude is null. The name is ignored.
         if(latitude==null)
-            AppRepository.getInstance().getHelper().updateChecked(id, checked);
+            AppRepository.getInstance().getHelper().setHidden(id, checked);
     }
 
     @Override
     public CheckableItem createItem(NamedItem item) {
-        return AppRepository.getInstance().getHelper().createItem(listId, item);
+        return AppRepository.getInstance().getHelper().createLinkedEntity(listId, item);
     }
 
     @Override
     public CheckableItem copyItem(ListItem item, DataSource mapping) {
         // item must be a CheckableItem and mapping a NamedItem, or the casts throw.
-        return AppRepository.getInstance().getHelper().copyItem(this.listId, (CheckableItem)item, (NamedItem) mapping);
+        return AppRepository.getInstance().getHelper().copyAndRename(this.listId, (CheckableItem)item, (NamedItem) mapping);
     }
 }

@@ -28,9 +28,9 @@ import app.provider.ItemEditView;
 import app.provider.ItemEditViewImpl;
 import app.provider.ItemListListener;
 
-import model.ClickableActivity;
-import model.DataSource;
-import model.TodoModel;
+import app.core.ClickableActivity;
+import app.core.DataSource;
+import app.model.TodoModel;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -102,18 +102,18 @@ public class TodoFragment extends DynamicListFragment implements ClickableActivi
             TodoCallbacks actionHandler = new TodoCallbacks(listId);
             // settings is assigned before the host is constructed, so getSettingsOrDefault() below
             // runs after it is set. Categories are always off here.
-            settings = new AppSettings(getActivity()) {
+            setSettings(new AppSettings(getActivity()) {
                 @Override
                 public boolean loadShowCategories() { return false; }
-            };
+            });
             // Template mode gets SelectableListAdapter2, otherwise CardChecklistAdapter. The
             // choice is fixed when the host is first built.
-            host = isTemplateMode() ? new ItemListModel(getActivity(), getSettingsOrDefault(), listId, null, actionHandler, this, null, listName) {
+            host = isTemplateMode() ? new ItemListModel(getActivity(), getSettingsOrDefault(), listId, null, actionHandler, this, null, pageTitle) {
                 @Override
                 protected ArrayAdapter createAdapter(ArrayList items) {
                     return new SelectableListAdapter2(this, items, true);
                 }
-            } : new ItemListModel(getActivity(), getSettingsOrDefault(), listId, null, actionHandler, this, null, listName) {
+            } : new ItemListModel(getActivity(), getSettingsOrDefault(), listId, null, actionHandler, this, null, pageTitle) {
                 @Override
                 protected ArrayAdapter createAdapter(ArrayList items) {
                     return new CardChecklistAdapter(this, items, true);
@@ -189,7 +189,7 @@ public class TodoFragment extends DynamicListFragment implements ClickableActivi
     private void updateEditVisibility() {
         // Must run while the action mode menu is shown, otherwise findViewById returns null.
         View editItem = this.getActivity().findViewById(R.id.action_menu_edit);
-        if(((TodoModel)this.getAdapter().getAdapter()).getSelectedCount() > 1) {
+        if(((TodoModel)this.getAdapter().getAdapter()).getCheckedCount() > 1) {
             editItem.setVisibility(View.INVISIBLE);
         } else {
             editItem.setVisibility(View.VISIBLE);
@@ -201,7 +201,7 @@ public class TodoFragment extends DynamicListFragment implements ClickableActivi
         // super runs first, so the selected count read below already includes this toggle.
         super.toggleItem(position);
         BaseItemList adapter =  getAdapter();
-        ListItem item = adapter.getItem(position);
+        ListItem item = (ListItem) adapter.getItem(position);
         // Toggling a header skips the visibility refresh.
         if(!item.isHeader()) {
             updateEditVisibility();

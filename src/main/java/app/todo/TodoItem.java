@@ -1,8 +1,8 @@
 package app.todo;
 
-import model.Identified2;
-import model.Orderable;
-import model.Ordered;
+import app.model.Identified2;
+import app.core.Orderable;
+import app.core.Ordered;
 
 import app.list.CheckableItem;
 
@@ -19,7 +19,7 @@ public class TodoItem extends CheckableItem implements Ordered, Orderable {
     }
 
     @Override
-    public boolean isMovable(Identified2 item) {
+    public boolean isInSameSection(Identified2 item) {
         return true;
     }
 

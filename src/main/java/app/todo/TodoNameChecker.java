@@ -6,7 +6,7 @@ import app.data.AppRepository;
 
 import app.list.ItemValidator;
 
-import model.DataSource;
+import app.core.DataSource;
 
 public class TodoNameChecker extends
 		ItemValidator {

@@ -10,7 +10,7 @@ public class CsvWriter {
         return (value != null) ? value.replaceAll("\"", "\"\"") : "";
     }
 
-    public void appendNumber(int number) {
+    public void addValue(int number) {
         // An empty buffer means this is the first field, so no comma goes before it.
         if (buffer.length() > 0)
             buffer.append(",");
@@ -21,7 +21,7 @@ public class CsvWriter {
         quotedCount++;
     }
 
-    public void appendQuoted(String value) {
+    public void addText(String value) {
         if (buffer.length() > 0)
             buffer.append(",");
 
@@ -34,7 +34,7 @@ public class CsvWriter {
     /**
      * Written without surrounding quotes; only quote characters are doubled.
      */
-    public void appendPlain(String value) {
+    public void addColumn(String value) {
         if (buffer.length() > 0)
             buffer.append(",");
 
@@ -42,15 +42,15 @@ public class CsvWriter {
         plainCount++;
     }
 
-    public void appendRow(CsvWriter data) {
+    public void addRow(CsvWriter data) {
         if (buffer.length() > 0)
             buffer.append("\n");
 
         buffer.append(data.toString());
-        AssertHelper.assertEqual(data.quotedCount, plainCount);
+        AssertHelper.check(data.quotedCount, plainCount);
     }
 
-    public int getPlainCount() {
+    public int getColumns() {
         return plainCount;
     }
 

@@ -7,7 +7,7 @@ import app.ui.category.NamedOrderedItem;
 
 import com.braverel.packteo.modules.list.BaseSpinnerFragmentListPage;
 
-import app.base.Identified;
+import app.core.Identified;
 
 import java.util.ArrayList;
 import java.util.HashMap;

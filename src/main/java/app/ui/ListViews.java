@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.provider.CategorySpinnerHelper;
 import app.provider.LuggageSpinnerHolder;
 
-import app.adapters.ToolbarSpinnerAdapter;
+import app.adapter.ToolbarSpinnerAdapter;
 
 import com.braverel.packteo.R;
 

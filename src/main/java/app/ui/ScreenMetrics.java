@@ -3,6 +3,7 @@ package app.ui;
 import android.content.Context;
 import android.util.DisplayMetrics;
 
+import com.braverel.packteo.App;
 import com.braverel.packteo.R;
 
 public class ScreenMetrics {
@@ -62,14 +63,14 @@ public class ScreenMetrics {
 
     public int getContentWidth() {
         int checkBoxAreaWidth = this.getCheckboxAreaWidth();
-        // metrics is set only by withContext or computeMetrics. Before either has run, this throws
-        // NullPointerException.
+        // metrics is set by withContext, which getInstance runs with the application context.
         return metrics.widthPixels - checkBoxAreaWidth;
     }
 
     public static ScreenMetrics getInstance() {
         if (instance == null) {
             instance = new ScreenMetrics();
+            instance.withContext(App.getContext());
         }
         return instance;
     }

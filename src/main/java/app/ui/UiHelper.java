@@ -37,7 +37,7 @@ import com.braverel.packteo.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.base.CancelableTask;
-import app.base.ClickableActivity;
+import app.core.ClickableActivity;
 
 import java.util.Locale;
 
@@ -47,7 +47,7 @@ public abstract class UiHelper {
      * OK runs confirmAction with a null argument; a null action just closes the dialog. Back
      * closes it without running the action.
      */
-    public static void showAlertWithAction(final Context context, String message, final Callbacks.ConfirmAction confirmAction) {
+    public static void showAlertWithAction(final Context context, String message, final BackgroundTaskRunner.Callback confirmAction) {
         AlertDialog.Builder alerting = new AlertDialog.Builder(context);
 
         alerting.setTitle(null);
@@ -307,7 +307,7 @@ public abstract class UiHelper {
             fab.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    clickableActivity.onAddNewItemClick();
+                    clickableActivity.onAddClicked();
                 }
             });
         }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.contract.CategoryOwner;
+import app.core.CategoryOwner;
 
 /**
  * Shop list that also carries a category name kept across state saves.

@@ -2,8 +2,8 @@ package app.ui2;
 
 import android.content.Context;
 
-import app.contract.IdentifiedItem;
 import app.contract.ItemSaver;
+import app.model.Identified2;
 
 import app.garritia.AppSettings;
 import app.garritia.BagStore;
@@ -36,7 +36,7 @@ public abstract class ItemListAdapter extends BaseItemList implements ItemSaver 
         // skipped.
         ArrayList checked = new ArrayList();
         ArrayList unchecked = new ArrayList();
-        for (IdentifiedItem item : (ArrayList<IdentifiedItem>) items) {
+        for (Identified2 item : (ArrayList<Identified2>) items) {
             if (((ListItem) item).isDone()) {
                 checked.add(item);
             } else {
@@ -88,12 +88,12 @@ public abstract class ItemListAdapter extends BaseItemList implements ItemSaver 
     }
 
     @Override
-    protected ItemValidator createHelper() {
+    public ItemValidator createValidator() {
         return null;
     }
 
     @Override
-    protected NamedItem createItemPresenter(IdentifiedItem a) {
+    public NamedItem toNamedItem(Identified2 a) {
         // Every item must be a ListItem, or this cast throws.
         ListItem b = (ListItem) a;
         return ItemIntents.modelFromRecord(b);

@@ -1,14 +1,14 @@
 package app.ui2;
 
-import app.contract.DataSource;
-import app.contract.IdentifiedItem;
+import app.core.DataSource;
+import app.model.Identified2;
 
 import app.data.AppRepository;
 import app.garritia.BagStore;
 
 import app.list.CheckableItem;
 import app.list.ItemActionHandler;
-import app.list.ListEntry;
+import app.list.ListItem;
 import app.list.NamedItem;
 
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ public class ShopActionHandler extends ItemActionHandler {
 
     @Override
     public void onItemToggled(int itemId, int targetId, boolean checked) {
-        AppRepository.getInstance().getHelper().toggleItem(itemId, targetId, checked);
+        AppRepository.getInstance().getHelper().setLocked(itemId, targetId, checked);
     }
 
     @Override
@@ -45,14 +45,14 @@ public class ShopActionHandler extends ItemActionHandler {
     }
 
     @Override
-    public CheckableItem copyItem(ListEntry entry, DataSource source) {
+    public CheckableItem copyItem(ListItem entry, DataSource source) {
         return null;
     }
 
     @Override
-    public void removeItem(IdentifiedItem item) {
+    public void removeItem(Identified2 item) {
         int itemId = item.getId();
-        AppRepository.getInstance().getHelper().removeFromList(listId, itemId);
+        AppRepository.getInstance().getHelper().setStatus(listId, itemId);
     }
 
     @Override
@@ -64,9 +64,9 @@ public class ShopActionHandler extends ItemActionHandler {
     public void onItemEdited(int id, Integer amount, String note, boolean isChecked) {
         // A null amount updates only the checked state. The note is never written.
         if (amount != null) {
-            AppRepository.getInstance().getHelper().updateAmount(id, amount, isChecked);
+            AppRepository.getInstance().getHelper().setPinned(id, amount, isChecked);
         } else {
-            AppRepository.getInstance().getHelper().updateChecked(id, isChecked);
+            AppRepository.getInstance().getHelper().setEnabled(id, isChecked);
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.ui2;
 
-import app.contract.IdentifiedItem;
-import app.contract.Ordered;
-import app.contract.Quantified;
+import app.model.Identified2;
+import app.core.Ordered;
+import app.model.Quantified;
 
 import app.list.CheckableItem;
 
@@ -24,6 +24,9 @@ public class ShopItem extends CheckableItem implements Quantified, Ordered {
     public boolean equals(Object other) {
         // Equal only when base equality, amount and order all match.
         boolean sameId = super.equals(other);
+        if (!(other instanceof ShopItem)) {
+            return false;
+        }
         ShopItem self = (ShopItem) other;
 
         boolean sameAmount = amount == self.amount ? sameId : false;
@@ -52,7 +55,7 @@ public class ShopItem extends CheckableItem implements Quantified, Ordered {
     }
 
     @Override
-    public IdentifiedItem copy() {
+    public Identified2 copy() {
         return new ShopItem(this);
     }
 

@@ -16,15 +16,15 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.braverel.packteo.R;
 
-import app.contract.DataSource;
-import app.contract.IdentifiedItem;
+import app.core.DataSource;
+import app.model.Identified2;
 import app.contract.ItemSaver;
 import app.contract.ListEvents;
-import app.contract.Paginated;
+import app.core.Paginated;
 
 import app.data.AppRepository;
 import app.garritia.ActionModeHandler;
-import app.list.BaseListFragment;
+import app.garritia.DynamicListFragment;
 import app.helpers.DialogHelper;
 import app.helpers.Navigator;
 import app.list.BaseItemList;
@@ -38,7 +38,12 @@ import java.util.ArrayList;
 /**
  * Shop list page. Selection changes mark items checked in BagStore and then refresh the list.
  */
-public class ShopListFragment extends BaseListFragment {
+public class ShopListFragment extends DynamicListFragment {
+
+    /**
+     * The category shown, from the "categoryId" argument; null shows the whole list.
+     */
+    protected Integer parentId;
 
     public ShopListFragment() {
         // Fixes the list type of this fragment to "shop".
@@ -59,10 +64,10 @@ public class ShopListFragment extends BaseListFragment {
             if (paginated.handlesRefresh()) {
                 paginated.refresh();
             } else {
-                getAdapter().reload(ListEvents.RecreateMode.RECREATE);
+                getAdapter().refresh(ListEvents.RecreateMode.RECREATE);
             }
         } else {
-            getAdapter().reload(ListEvents.RecreateMode.RECREATE);
+            getAdapter().refresh(ListEvents.RecreateMode.RECREATE);
         }
     }
 
@@ -72,7 +77,7 @@ public class ShopListFragment extends BaseListFragment {
         // Only result codes 20 and 22 trigger a reload; the base handler runs first for every
         // result.
         if (resultCode == 20 || resultCode == 22) {
-            getAdapter().reload(ListEvents.RecreateMode.RECREATE);
+            getAdapter().refresh(ListEvents.RecreateMode.RECREATE);
         }
     }
 
@@ -91,14 +96,18 @@ public class ShopListFragment extends BaseListFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         initViews(view);
-        // Relies on adapter being non-null at this point.
-        listView.setAdapter(getAdapter().getListAdapter());
+        // Relies on host being non-null at this point.
+        listView.setAdapter(getAdapter().getAdapter());
         return view;
     }
 
     @Override
     protected void restoreState(Bundle state) {
         super.restoreState(state);
+        Bundle args = getArguments();
+        if (args != null && args.containsKey("categoryId")) {
+            parentId = args.getInt("categoryId");
+        }
 
     }
 
@@ -152,19 +161,19 @@ public class ShopListFragment extends BaseListFragment {
 
     @Override
     protected void setupViews() {
-        // The adapter is built once and kept on later calls.
-        if (adapter == null) {
+        // The host is built once and kept on later calls.
+        if (host == null) {
             ShopActionHandler actionHandler = new ShopActionHandler(listId);
             // Template mode uses SelectableListAdapter2; otherwise rows use CardChecklistAdapter.
             if (isTemplateMode()) {
-                adapter = new ItemListAdapter(getActivity(), getSettingsOrDefault(), listId, parentId, actionHandler, this, pageTitle) {
+                host = new ItemListAdapter(getActivity(), getSettingsOrDefault(), listId, parentId, actionHandler, this, pageTitle) {
                     @Override
                     protected ArrayAdapter createAdapter(ArrayList items) {
                         return new SelectableListAdapter2(this, items, false);
                     }
                 };
             } else {
-                adapter = new ItemListAdapter(getActivity(), getSettingsOrDefault(), listId, parentId, actionHandler, this, pageTitle) {
+                host = new ItemListAdapter(getActivity(), getSettingsOrDefault(), listId, parentId, actionHandler, this, pageTitle) {
                     @Override
                     protected ArrayAdapter createAdapter(ArrayList items) {
                         return new CardChecklistAdapter(this, items, false);
@@ -176,15 +185,15 @@ public class ShopListFragment extends BaseListFragment {
 
     @Override
     public BaseItemList getAdapter() {
-        // adapter must be a BaseItemList, or the cast throws ClassCastException.
-        return (BaseItemList) adapter;
+        // host must be a BaseItemList, or the cast throws ClassCastException.
+        return (BaseItemList) host;
     }
 
     @Override
     public void onItemClicked(int index) {
-        IdentifiedItem item = getAdapter().getItem(index);
+        Identified2 item = getAdapter().getItem(index);
         // Only group items react to a click; the item's id is passed on as the parent id.
-        if (item.isGroup()) {
+        if (item.isHeader()) {
             int parentId = item.getId();
             Navigator.getInstance().sendSpinnerResult(drawerActivity, listId, parentId, null, getListType(), pageTitle);
         }
@@ -204,15 +213,15 @@ public class ShopListFragment extends BaseListFragment {
             if (paginated.handlesRefresh()) {
                 paginated.refresh();
             } else {
-                getAdapter().reload(ListEvents.RecreateMode.RECREATE);
+                getAdapter().refresh(ListEvents.RecreateMode.RECREATE);
             }
         } else {
-            getAdapter().reload(ListEvents.RecreateMode.RECREATE);
+            getAdapter().refresh(ListEvents.RecreateMode.RECREATE);
         }
     }
 
     @Override
-    public ItemEditView getSelectionHelper() {
+    public ItemEditView getSelectionModel() {
         return null;
     }
 

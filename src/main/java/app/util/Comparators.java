@@ -1,9 +1,9 @@
 package app.util;
 
 import app.model.DateProvider;
-import app.model.Identified;
+import app.core.Identified;
 import app.model.Identified2;
-import app.model.Ordered;
+import app.core.Ordered;
 import app.model.Prioritized;
 
 import java.text.Collator;
@@ -36,8 +36,8 @@ public abstract class Comparators {
             public int compare(Prioritized obj1, Prioritized obj2) {
             	// Priority 0 sorts after every non-zero priority, e.g. 3, 0, 1 sorts as 1, 3, 0.
             	// Negative priorities still come first.
-            	Integer p1 = obj1.getPriority();
-            	Integer p2 = obj2.getPriority();
+            	Integer p1 = obj1.getCount();
+            	Integer p2 = obj2.getCount();
             	if (p1 == 0 && p2 == 0) {
             		return 0;
             	}
@@ -56,7 +56,7 @@ public abstract class Comparators {
     	return new Comparator<Item>() {
 			@Override
 			public int compare(Item obj1, Item obj2) {
-				return new Integer(obj1.getCount()).compareTo(obj2.getCount());
+				return new Integer(obj1.getCategory()).compareTo(obj2.getCategory());
 			}
     	};
     }

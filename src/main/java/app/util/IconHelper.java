@@ -10,8 +10,12 @@ public abstract class IconHelper {
 	/**
 	 * Parsed at class load, so a non-numeric maxValue makes class initialisation throw.
 	 */
-	public static final int configIndex = Integer.parseInt(DatabaseContract.Config.maxValue);
+	public static final int configIndex = Integer.parseInt(DatabaseContract.ContractLimits.maxValue);
 	public static final int defaultIndex = zeroIndex;
+	/**
+	 * The result code an item editor returns after editing an item (BaseEditItemPage.getEditResultCode).
+	 */
+	public static final int ITEM_RESULT_CODE = 2001;
 	
 	/**
 	 * Position n-1 holds the icon for index n, as the trailing numbers show. New icons go at the

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 import app.backup.files.BackupFile;
 import app.exceptions.BackupException;
-import app.exceptions.DateParseException;
+import app.errors.DateParseException;
 import app.ui.DateUtils;
 import app.ui.FileUtils;
 import app.util.ErrorType;
@@ -72,7 +72,7 @@ public abstract class BackupImporter {
 		wDate = wDate.replace(".zip", "");
 
 		try {
-			String result = DateUtils.reformatDate(wDate, "dd MMM yyyy HH:mm:ss", "");
+			String result = DateUtils.reformatDate(wDate, "dd MMM yyyy HH:mm:ss", "yyyyMMdd-HHmmss");
 			return result;
 		} catch (DateParseException e) {
 			throw new BackupException(e, "Backup file name invalid");

@@ -3,7 +3,7 @@ package app.backup.restore;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.backup.export.ExportFileNames;
+import app.files.ExportFileNames;
 import app.ui.FileUtils;
 
 /**

@@ -1,7 +1,7 @@
 package app.callback.base;
 
 /**
- * Base of the app's callbacks; nothing calls a member of it.
+ * Marker base of the callbacks that receive values; it declares no members of its own.
  */
 public interface BaseValueCallback {
 }

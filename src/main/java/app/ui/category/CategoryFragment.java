@@ -17,9 +17,9 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.core.CategoryOwner;
 import app.core.ClickableActivity;
-import app.core.Command;
+import app.core.CompletionCallback;
 import app.core.ListContent;
-import app.core.ListModel;
+import app.model.ListModel;
 import app.core.ListPageCallback;
 import app.core.ListPageHost;
 import app.core.Paginated;
@@ -152,8 +152,8 @@ public class CategoryFragment extends Fragment implements Paginated, ListPageHos
      * @return Listenmodell der aktuellen Seite.
      */
     @Override
-    public ListModel getListModel() {
-        return ((DynamicListFragment)getFragmentAt(viewPager.getCurrentItem())).getListModel();
+    public ListModel getEvents() {
+        return ((DynamicListFragment)getFragmentAt(viewPager.getCurrentItem())).getAdapter();
     }
 
     /**
@@ -202,7 +202,7 @@ public class CategoryFragment extends Fragment implements Paginated, ListPageHos
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         Fragment fragment = getCurrentFragment();
         if (isReturnCode(resultCode)) {
-            Command cb = new Command() {
+            CompletionCallback cb = new CompletionCallback() {
                 @Override
                 public void execute() {
                     ((SpinnerHost)host).onListChanged();
@@ -236,7 +236,7 @@ public class CategoryFragment extends Fragment implements Paginated, ListPageHos
                 // current page's category.
                 CategoryOwner selectedPageFragment = (CategoryOwner) adapter.getPageFragment(selectedPage);
                 String currentRootName = selectedPageFragment.getCategoryName();
-                String rootName = item.getRootName();
+                String rootName = item.getCategory();
                 // rootName must name an existing root item.
                 int categoryId = ItemRepository.getInstance().findRootItemByName(rootName).getId();
 

@@ -13,16 +13,15 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import com.braverel.packteo.R;
 
 import app.core.CategoryOwner;
-import app.core.ListEvents;
+import app.contract.ListEvents;
 import app.core.ListPageHost;
 
 import app.common2.Category;
 import app.garritia.AppSettings;
 import app.garritia.BagListPage;
-import app.garritia.ListPageFragment;
 import app.helpers.FeatureFlags;
 import app.repository.ItemRepository;
-import app.shop.ShopListPage;
+import app.list.BaseListFragment;
 
 import java.util.ArrayList;
 
@@ -180,9 +179,9 @@ public class CategoryPagerAdapter extends FragmentPagerAdapter {
         // Skips null slots for pages that were never created.
         for (CategoryOwner owner: (ArrayList<CategoryOwner>) fragments) {
             if (owner != null) {
-                ListEvents events = ((ListPageHost)owner).getListModel();
+                ListEvents events = ((ListPageHost)owner).getEvents();
                 if (events != null) {
-                    events.recreate(ListEvents.RecreateMode.SORT_AND_GROUP);
+                    events.refresh(ListEvents.RecreateMode.SORT_AND_GROUP);
                 }
             }
         }
@@ -210,12 +209,12 @@ public class CategoryPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int index) {
-        ListPageFragment pageFragment;
+        BaseListFragment pageFragment;
 
-        // Only "shop" gives ShopListPage; any other listType gives BagListPage. listType must not
+        // Only "shop" gives the shop CategoryFragment; any other listType gives BagListPage. listType must not
         // be null.
         if (listType.equals("shop")) {
-            pageFragment = new ShopListPage();
+            pageFragment = new app.ui2.CategoryFragment();
         } else {
             pageFragment = new BagListPage();
         }

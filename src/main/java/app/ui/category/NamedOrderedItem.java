@@ -1,9 +1,9 @@
 package app.ui.category;
 
-import app.core.Identified;
+import app.model.Identified2;
 import app.core.Ordered;
 import app.core.Orderable;
-import app.core.Prioritized;
+import app.model.Prioritized;
 
 import app.list.CountableItem;
 import app.list.ListItem;
@@ -60,7 +60,7 @@ public class NamedOrderedItem extends CountableItem implements Prioritized, Orde
     }
 
     @Override
-    public boolean matches(Identified data) {
+    public boolean isInSameSection(Identified2 data) {
         return true;
     }
 }

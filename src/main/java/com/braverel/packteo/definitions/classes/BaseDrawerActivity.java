@@ -179,15 +179,15 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Na
     }
 
     /**
-     * The first successful call shows the banner and later calls only refresh it. If showAd
+     * The first successful call shows the banner and later calls only refresh it. If loadBanner
      * returns false, adVisible stays false and the next call tries to show it again.
      */
     protected void updateAds() {
         if (shouldShowAds()) {
             if (!this.adVisible) {
-                this.adVisible = AdManager.showAd(this, this.adView);
+                this.adVisible = AdManager.loadBanner(this, this.adView);
             } else {
-                AdManager.refreshAd(this, this.adView);
+                AdManager.refreshBanner(this, this.adView);
             }
         }
     }
@@ -226,7 +226,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Na
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // super receives the result only when the billing wrapper returns true.
-        if (BillingWrapper.getInstance().handleActivityResult(requestCode, resultCode, intent)) {
+        if (BillingWrapper.getInstance().onActivityResult2(requestCode, resultCode, intent)) {
             super.onActivityResult(requestCode, resultCode, intent);
         }
     }
@@ -266,7 +266,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Na
 
     @Override
     protected void onDestroy() {
-        AdManager.destroyAd(this, this.adView);
+        AdManager.destroyBanner(this, this.adView);
         super.onDestroy();
     }
 
@@ -280,23 +280,23 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Na
         // closes.
         if (id != this.checkedItemId) {
             if (id == R.id.main_nav_active_travel) {
-                changed = nav.openPage(this, AppSettings.getInstance(this).isCategoryListEnabled() ? ActiveBagCategoryListPage.class : ActiveBagListPage.class, id);
+                changed = nav.navigateTo(this, AppSettings.getInstance(this).isCategoryGroup() ? ActiveBagCategoryListPage.class : ActiveBagListPage.class, id);
             } else if (id == R.id.main_nav_add_travel) {
-                changed = nav.openPage(this, AddTravelPage.class, id);
+                changed = nav.navigateTo(this, AddTravelPage.class, id);
             } else if (id == R.id.main_nav_travels) {
-                changed = nav.openPage(this, TravelsPage.class, id);
+                changed = nav.navigateTo(this, TravelsPage.class, id);
             } else if (id == R.id.main_nav_templates) {
-				changed = nav.openPage(this, TemplatesPage.class, id);
+				changed = nav.navigateTo(this, TemplatesPage.class, id);
 			} else if (id == R.id.main_nav_catalog) {
-                changed = nav.openPage(this, CatalogPage.class, id);
+                changed = nav.navigateTo(this, CatalogPage.class, id);
             } else if (id == R.id.main_nav_categories) {
-                changed = nav.openPage(this, CategoriesPage.class, id);
+                changed = nav.navigateTo(this, CategoriesPage.class, id);
             } else if (id == R.id.main_nav_settings) {
-                changed = nav.openPage(this, MainSettingsPage.class, id);
+                changed = nav.navigateTo(this, MainSettingsPage.class, id);
             } else if (id == R.id.main_nav_about) {
-                changed = nav.openPage(this, AboutPage.class, id);
+                changed = nav.navigateTo(this, AboutPage.class, id);
             } else {
-                changed = nav.openPage(this, null, id);
+                changed = nav.navigateTo(this, null, id);
             }
 
             // The check moves only when the navigator reports that a page was opened.
@@ -323,7 +323,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Na
 
 	@Override
 	protected void onPause() {
-		AdManager.pauseAd(this, this.adView);
+		AdManager.pauseBanner(this, this.adView);
 		super.onPause();
 	}
 
@@ -348,7 +348,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Na
 	protected void onResume() {
 		// The billing check starts before super.onResume; its callback may run updateAds again.
 		BackgroundTaskRunner.Callback callback = obj -> onAdConsentChanged(obj);
-		BillingWrapper.getInstance().checkStatus(this, callback);
+		BillingWrapper.getInstance().onResume2(this, callback);
 
 		super.onResume();
 
@@ -371,7 +371,7 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Na
 		this.adView = findViewById(R.id.adView);
 
 		if (shouldShowAds()) {
-			this.adVisible = AdManager.showAd(this, this.adView);
+			this.adVisible = AdManager.loadBanner(this, this.adView);
 		}
 
 		// Order matters: the drawer toggle is built with this.toolbar, so the toolbar must exist

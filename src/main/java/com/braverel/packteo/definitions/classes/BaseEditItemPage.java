@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.braverel.packteo.R;
 
-import data.DataSource;
-import data.ItemCallback;
+import app.core.DataSource;
+import app.core.ItemCallback;
 import dialogs.DeleteConfirmDialog;
 import app.helpers.DialogHelper;
 import app.ui.UiHelper;
@@ -42,9 +42,9 @@ public abstract class BaseEditItemPage extends BaseEditPage {
 	private void confirmDelete() {
 		final Activity page = this;
 		DeleteConfirmDialog dialog = new DeleteConfirmDialog();
-		dialog.setCallback(new ItemCallback() {
+		dialog.setItem(new ItemCallback() {
 			@Override
-			public void onConfirmed(DataSource item) {
+			public void onResult(DataSource item) {
 				// A confirmed delete returns result code 2004 and closes the page without storing
 				// anything.
 				Intent returnIntent = new Intent(page, BaseDrawerActivity.class);
@@ -53,7 +53,7 @@ public abstract class BaseEditItemPage extends BaseEditPage {
 			}
 		});
 
-		DialogHelper.getInstance().show(dialog, this);
+		DialogHelper.getInstance().showDialog(dialog, this);
 	}
 
 	@Override
@@ -112,12 +112,12 @@ public abstract class BaseEditItemPage extends BaseEditPage {
 
 		// With no changes the page closes silently, valid or not. With changes that fail
 		// validation, it stays open and shows the validator's message.
-		if (validator.hasChanges()) {
+		if (validator.isNameRequired()) {
 			if (valid) {
 				storeItem(item);
 				finish();
 			} else {
-				UiHelper.showMessage(this, validator.getMessage());
+				UiHelper.showToast(this, validator.getName());
 			}
 		} else {
 			finish();

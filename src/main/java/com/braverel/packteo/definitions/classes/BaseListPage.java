@@ -12,10 +12,10 @@ import com.braverel.packteo.App;
 import com.braverel.packteo.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import data.DataSource;
-import data.ItemCallback;
-import data.ListEvents;
-import data.ListModel;
+import app.core.DataSource;
+import app.core.ItemCallback;
+import app.contract.ListEvents;
+import app.model.ListModel;
 import dialogs.EditItemDialog;
 import dialogs.InputDialog;
 import app.helpers.DialogHelper;
@@ -66,7 +66,7 @@ public abstract class BaseListPage extends BaseDrawerActivity {
     }
 
     protected ListView createListView() {
-        return ListViews.createListView(this, true);
+        return ListViews.findListView(this, true);
     }
 
     public abstract ListModel createAdapter();
@@ -77,14 +77,14 @@ public abstract class BaseListPage extends BaseDrawerActivity {
     protected void confirmDeleteItem(final int position) {
         ItemCallback callback = new ItemCallback() {
             @Override
-            public void onConfirmed(DataSource item) {
+            public void onResult(DataSource item) {
                 BaseListPage.this.listManager.removeItem(position);
             }
         };
         InputDialog dialog = new InputDialog();
-        dialog.setCallback(callback);
+        dialog.setItem(callback);
         dialog.setItemName(this.listManager.getItem(position).getName());
-        DialogHelper.getInstance().show(dialog, this);
+        DialogHelper.getInstance().showDialog(dialog, this);
     }
 
     /**
@@ -93,7 +93,7 @@ public abstract class BaseListPage extends BaseDrawerActivity {
     protected void editItemName(final int i) {
         ItemCallback callback = new ItemCallback() {
             @Override
-            public void onConfirmed(DataSource item) {
+            public void onResult(DataSource item) {
                 if (item != null) {
                     BaseListPage.this.listManager.updateItem(i, item);
                 }
@@ -102,8 +102,8 @@ public abstract class BaseListPage extends BaseDrawerActivity {
         EditItemDialog dialog = new EditItemDialog();
         dialog.setCallback(callback);
         dialog.setValidator(BaseListPage.this.listManager.getValidator());
-        dialog.setInitialValue(BaseListPage.this.listManager.getItemName(BaseListPage.this.listManager.getItem(i)));
-        DialogHelper.getInstance().show(dialog, this);
+        dialog.setItem(BaseListPage.this.listManager.getItemName(BaseListPage.this.listManager.getItem(i)));
+        DialogHelper.getInstance().showDialog(dialog, this);
     }
 
     @Override
@@ -204,7 +204,7 @@ public abstract class BaseListPage extends BaseDrawerActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        Navigator.getInstance().onPageResumed();
+        Navigator.getInstance().clearPendingListener();
     }
 
     @Override

@@ -24,7 +24,7 @@ public abstract class BaseSpinnerNavigationPage extends BaseDrawerActivity {
 	 */
 	private void setupSpinner(String title) {
         ArrayList spinnerItems = getSpinnerItems();
-        ListViews.setupSpinner(this, this.spinner, title, spinnerItems);
+        ListViews.setupToolbarSpinner(this, this.spinner, title, spinnerItems);
         this.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onNothingSelected(AdapterView adapterView) {

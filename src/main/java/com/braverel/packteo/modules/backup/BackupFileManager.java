@@ -3,7 +3,7 @@ package com.braverel.packteo.modules.backup;
 import android.content.Context;
 import android.os.Environment;
 
-import exceptions.BackupException;
+import app.exceptions.BackupException;
 
 import com.braverel.packteo.App;
 

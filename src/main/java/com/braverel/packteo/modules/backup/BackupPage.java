@@ -22,12 +22,13 @@ import dialogs.DeleteSelectionDialog;
 import dialogs.DialogFactory;
 import dialogs.ExportDialog;
 import dialogs.ImportDialog;
-import exceptions.BackupException;
+import app.exceptions.BackupException;
 import app.helpers.DialogHelper;
-import listeners.DataSource;
-import listeners.ItemCallback;
-import prompts.TextDialog;
+import app.core.DataSource;
+import app.core.ItemCallback;
+import dialogs.TextDialog;
 import app.repository.ItemRepository;
+import app.backup.files.BackupFile;
 import app.backup.restore.BackupImporter;
 import store.DriveBackupStore;
 import tasks.ProgressTask;
@@ -356,7 +357,7 @@ public class BackupPage extends BaseDrawerActivity {
                     // fileName is the map value for the chosen entry; it is turned into a full
                     // path before import.
                     String fullPath = backupManager.getBackupPath(fileName);
-                    imported = backupStore.importFile(fullPath, getProgress());
+                    imported = backupStore.importFile(fullPath, new BackupFile());
 
                     // The cache is dropped only after a successful import, so later reads load the
                     // imported items.

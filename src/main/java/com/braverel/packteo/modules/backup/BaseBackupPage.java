@@ -15,10 +15,10 @@ import dialogs.DialogFactory;
 import dialogs.ExportDialog;
 import dialogs.ImportDialog;
 import app.helpers.DialogHelper;
-import listeners.DataSource;
-import listeners.ItemCallback;
-import prompts.DeleteConfirmDialog;
-import prompts.TextDialog;
+import app.core.DataSource;
+import app.core.ItemCallback;
+import dialogs.DeleteConfirmDialog;
+import dialogs.TextDialog;
 import app.backup.restore.BackupImporter;
 import app.ui.UiHelper;
 

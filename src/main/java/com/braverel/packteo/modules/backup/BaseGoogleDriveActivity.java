@@ -60,6 +60,7 @@ public abstract class BaseGoogleDriveActivity extends BaseDrawerActivity {
             JsonFactory jsonFactory = new GsonFactory();
 
             Drive googleDriveService = new Drive.Builder(transport, jsonFactory, withTimeouts(credential))
+                    .setRootUrl(DriveManager.getRootUrl())
                     .setApplicationName(Constants.appName).build();
 
             driveManager = new DriveManager(googleDriveService);

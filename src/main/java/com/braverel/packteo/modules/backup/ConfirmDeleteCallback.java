@@ -1,7 +1,7 @@
 package com.braverel.packteo.modules.backup;
 
-import listeners.DataSource;
-import listeners.ItemCallback;
+import app.core.DataSource;
+import app.core.ItemCallback;
 
 import java.util.List;
 

@@ -4,9 +4,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import dialogs.DeleteSelectionDialog;
 import app.helpers.DialogHelper;
-import listeners.DataSource;
-import listeners.ItemCallback;
-import prompts.DeleteConfirmDialog;
+import app.core.DataSource;
+import app.core.ItemCallback;
+import dialogs.DeleteConfirmDialog;
 
 import java.util.Map;
 

@@ -11,20 +11,18 @@ import com.braverel.packteo.modules.item.ItemIntents;
 import app.catalog.CatalogItem;
 import catalog.CatalogPresenter;
 import app.catalog.ItemEditor;
-import catalog.ItemValidator;
+import app.catalog.ItemValidator;
 
 import app.common2.BaseEntry;
 import app.common2.Category;
-
-import list.Validator;
 
 import app.repository.ItemRepository;
 
 import app.ui.BackgroundTaskRunner;
 import app.ui.ItemMappers;
 
-import interfaces.DataSource;
-import interfaces.TitledPage;
+import app.core.DataSource;
+import contracts.TitledPage;
 
 import dialogs.Dialogs;
 
@@ -80,7 +78,7 @@ public class CatalogAddItemPage extends BaseEditItemPage implements TitledPage {
     }
 
     @Override
-    protected Validator createValidator() {
+    protected ItemValidator createValidator() {
         return (ItemValidator) CatalogPresenter.getValidator();
     }
 
@@ -109,7 +107,7 @@ public class CatalogAddItemPage extends BaseEditItemPage implements TitledPage {
             // look for category
             BaseEntry parent = ItemRepository.getInstance().findRootItemById(parentId);
             if (parent != null) {
-                item.setCategory(parent.getName());
+                item.setTag(parent.getName());
             }
 
             // initial name for creation
@@ -148,7 +146,7 @@ public class CatalogAddItemPage extends BaseEditItemPage implements TitledPage {
 
     @Override
     public void showCategoryDialog() {
-        Dialogs.show(this, new BackgroundTaskRunner.Callback() {
+        Dialogs.showCategoryPicker(this, new BackgroundTaskRunner.Callback() {
             @Override
             public void execute(Object result) {
                 onCategoryCreated((Category) result);

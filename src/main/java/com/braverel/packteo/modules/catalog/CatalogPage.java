@@ -21,7 +21,7 @@ import com.braverel.packteo.definitions.classes.BaseDrawerActivity;
 import app.catalog.CatalogItem;
 import app.catalog.CatalogListAdapter;
 import catalog.CatalogPresenter;
-import catalog.ListedCatalogItem;
+import app.catalog.CatalogItem2;
 
 import app.dialog2.ItemNameDialog;
 import app.dialog2.SyncDirectionDialogs;
@@ -37,14 +37,14 @@ import app.ui.BackgroundTaskRunner;
 import app.ui.ListViews;
 import app.ui.UiHelper;
 
-import interfaces.ClickableActivity;
-import interfaces.DataSource;
-import interfaces.Identified2;
-import interfaces.ItemCallback;
-import interfaces.ListActionHandler;
-import interfaces.ListEvents;
+import app.core.ClickableActivity;
+import app.core.DataSource;
+import app.model.Identified2;
+import app.core.ItemCallback;
+import app.model.ListActionHandler;
+import app.contract.ListEvents;
 
-import fragments.InputDialog;
+import dialogs.InputDialog;
 
 import com.braverel.packteo.modules.item.ItemIntents;
 
@@ -59,7 +59,7 @@ public class CatalogPage extends BaseDrawerActivity
     private CatalogPresenter adapter = null;
     private ItemListAction actionModeHelper;
     private ExpandableListView listView;
-    private ListedCatalogItem pendingItem = null;
+    private CatalogItem2 pendingItem = null;
     private boolean needsRefresh = false;
     protected SearchView searchView;
 
@@ -87,7 +87,7 @@ public class CatalogPage extends BaseDrawerActivity
 
                 // While a selection is active, taps toggle selection instead of opening the
                 // editor.
-                if (actionModeHelper.isSelectionActive()) {
+                if (actionModeHelper.isActionModeActive()) {
                     toggleChild(groupPosition, childPosition);
                 } else {
                     openChild(groupPosition, childPosition);
@@ -237,20 +237,20 @@ public class CatalogPage extends BaseDrawerActivity
 
         // Placeholder rows are ignored. The item is captured so the dialog callback deletes the
         // entry that was tapped.
-        if (!item.isPlaceholder()) {
-            final ListedCatalogItem value = (ListedCatalogItem) item;
+        if (!item.isHeader()) {
+            final CatalogItem2 value = (CatalogItem2) item;
 
             // show confirmation dialog
             ItemCallback callback = new ItemCallback() {
                 @Override
-                public void onItemAction(DataSource item) {
+                public void onResult(DataSource item) {
                     adapter.deleteItem(value);
                 }
             };
 
             InputDialog drFragment = new InputDialog();
-            drFragment.setListener(callback);
-            drFragment.setInitialName(value.getName());
+            drFragment.setItem(callback);
+            drFragment.setItemName(value.getName());
             DialogHelper.getInstance().showDialog(drFragment, this);
         }
     }
@@ -261,8 +261,8 @@ public class CatalogPage extends BaseDrawerActivity
     }
 
     private void openItemEditor(Identified2 item) {
-        if (!item.isPlaceholder()) {
-            ListedCatalogItem value = (ListedCatalogItem) item;
+        if (!item.isHeader()) {
+            CatalogItem2 value = (CatalogItem2) item;
             // Remembered so that result codes 2001 and 2004 know which entry to replace or delete.
             pendingItem = value;
 
@@ -343,7 +343,7 @@ public class CatalogPage extends BaseDrawerActivity
         // A real item toggles alone. A placeholder selects every child index of its group,
         // placeholders included, and only when group selection is enabled; otherwise nothing
         // happens.
-        if (!value.isPlaceholder()) {
+        if (!value.isHeader()) {
             CatalogListAdapter listAdapter = adapter.getListAdapter();
             listAdapter.toggleChild(groupPosition, childPosition);
 
@@ -387,7 +387,7 @@ public class CatalogPage extends BaseDrawerActivity
 
             for (int j = 0; j < childrenCount; j++) {
                 Identified2 value = adapter.getItem(i, j);
-                if (!value.isPlaceholder()) {
+                if (!value.isHeader()) {
                     listAdapter.setChildSelected(i, j, true);
                 }
             }
@@ -400,7 +400,7 @@ public class CatalogPage extends BaseDrawerActivity
     public void updateSelectionCount() {
         CatalogListAdapter listAdapter = adapter.getListAdapter();
         String count = String.valueOf(listAdapter.getSelectedCount());
-        actionModeHelper.setTitle(count);
+        actionModeHelper.setActionModeTitle(count);
     }
 
     @Override

@@ -10,10 +10,10 @@ import com.braverel.packteo.definitions.classes.BaseListPage;
 
 import categorylist.CategoryListModel;
 
-import contracts.DataSource;
-import contracts.ItemCallback;
-import contracts.ListEvents;
-import contracts.ListModel;
+import app.core.DataSource;
+import app.core.ItemCallback;
+import app.contract.ListEvents;
+import app.model.ListModel;
 import contracts.TitledPage;
 
 import dialogs.Dialogs;
@@ -27,7 +27,7 @@ import app.list.SelectionActions;
 
 import app.ui.category.NamedOrderedItem;
 
-import rename.RenameDialog;
+import dialogs.EditItemDialog;
 
 import app.ui.BackgroundTaskRunner;
 import app.ui.UiHelper;
@@ -103,16 +103,16 @@ public class CategoriesPage extends BaseListPage implements TitledPage, Selectio
 	protected void confirmDeleteItem(final int position) {
 		ItemCallback saveCallback = new ItemCallback() {
 			@Override
-			public void onSelected(DataSource action) {
+			public void onResult(DataSource action) {
 				// The position is captured when the dialog opens, so the rename applies to
 				// whatever item sits at that index on confirm.
 				final String categoryName = action.getName();
 				((CategoryListModel) listManager).renameCategory(position, categoryName);				
 			}
 		};
-		RenameDialog editDialog = new RenameDialog();
+		EditItemDialog editDialog = new EditItemDialog();
 		editDialog.setCallback(saveCallback);
-		editDialog.setName(listManager.getItemAt(position).getName());
+		editDialog.setItem(listManager.getItemName(listManager.getItemAt(position)));
 		DialogHelper.getInstance().showDialog(editDialog, this);
 	}
 
@@ -190,17 +190,17 @@ public class CategoriesPage extends BaseListPage implements TitledPage, Selectio
 	}
 
 	@Override
-	public String getTitle() {
+	public String getPageTitle() {
 		return getString(R.string.categories_page_title);
 	}
 	
 	@Override
-	protected int getNavigationId() {
+	protected int getNavigationType() {
 		return R.id.main_nav_categories;
 	}
 
 	@Override
-	protected boolean usesNavigationDrawer() {
+	public boolean usesCustomNavigation() {
 		return true;
 	}
 }

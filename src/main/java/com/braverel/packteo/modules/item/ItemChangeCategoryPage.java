@@ -12,7 +12,7 @@ import com.braverel.packteo.definitions.classes.BaseEditPage;
 
 import app.common.ActionInfoMessages;
 
-import contracts.ClickableActivity;
+import app.core.ClickableActivity;
 import contracts.SelectionProvider;
 import contracts.TitledPage;
 
@@ -123,7 +123,7 @@ public class ItemChangeCategoryPage extends BaseEditPage implements TitledPage, 
 	}
 	
 	@Override
-	protected int getLayout() {
+	protected int getLayoutId() {
 		return R.layout.item_change_radioview_page;
 	}
 	
@@ -188,12 +188,12 @@ public class ItemChangeCategoryPage extends BaseEditPage implements TitledPage, 
 	}
 
 	@Override
-	public String getTitle() {
+	public String getPageTitle() {
 		return this.getString(R.string.list_page_dialog_change_category_title);
 	}
 	
 	@Override
-	protected int getNavigationId() {
+	protected int getNavigationType() {
 		return 0;
 	}
 	

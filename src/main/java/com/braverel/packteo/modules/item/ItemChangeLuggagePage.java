@@ -13,7 +13,7 @@ import com.braverel.packteo.definitions.classes.BaseEditPage;
 import app.common.ActionInfoMessages;
 
 import contracts.ActionModeListener;
-import contracts.ClickableActivity;
+import app.core.ClickableActivity;
 import contracts.SelectionProvider;
 
 import dialogs.Dialogs;
@@ -118,7 +118,7 @@ public class ItemChangeLuggagePage extends BaseEditPage implements ActionModeLis
 	}
 	
 	@Override
-	protected int getLayout() {
+	protected int getLayoutId() {
 		return R.layout.item_change_radioview_page;
 	}
 	
@@ -182,12 +182,12 @@ public class ItemChangeLuggagePage extends BaseEditPage implements ActionModeLis
 	}
 
 	@Override
-	public String getTitle() {
+	public String getPageTitle() {
 		return this.getString(R.string.menu_change_luggage);
 	}
 	
 	@Override
-	protected int getNavigationId() {
+	protected int getNavigationType() {
 		return 0;
 	}
 

@@ -54,7 +54,7 @@ public class ItemChangeNotePage extends BaseEditPage {
 	}
 	
 	@Override
-	protected int getLayout() {
+	protected int getLayoutId() {
 		return R.layout.item_change_note_page;
 	}
 
@@ -90,12 +90,12 @@ public class ItemChangeNotePage extends BaseEditPage {
 	}
 
 	@Override
-	public String getTitle() {
+	public String getPageTitle() {
 		return getString(R.string.list_page_dialog_change_note_title);
 	}
 	
 	@Override
-	protected int getNavigationId() {
+	protected int getNavigationType() {
 		return 0;
 	}
 

@@ -14,13 +14,12 @@ import com.braverel.packteo.modules.item.ItemIntents.ItemIntentMode;
 import app.common.MoveCopyMode;
 
 import contracts.ActionModeListener;
-import contracts.DataSource;
+import app.core.DataSource;
 import contracts.TitledPage;
 
 import dialogs.Dialogs;
 
 import app.garritia.ActionModeHandler;
-import garritia.ListItemValidator;
 
 import app.common2.BaseEntry;
 import app.common2.Category;
@@ -28,11 +27,11 @@ import app.common2.LuggageLabels;
 
 import app.helpers.Navigator;
 
-import itemedit.ItemModel;
+import app.model.ItemModel;
 import itemedit.ItemPresenter;
 
 import app.list.BaseItemList;
-import list.ItemValidator;
+import app.list.ItemValidator;
 
 import app.repository.ItemRepository;
 
@@ -74,7 +73,7 @@ public class ItemEditPage extends BaseEditItemPage implements TitledPage, Action
 	}
 	
 	@Override
-	protected int getLayout() {
+	protected int getLayoutId() {
 		return R.layout.item_edit_page;
 	}
 	
@@ -117,15 +116,15 @@ public class ItemEditPage extends BaseEditItemPage implements TitledPage, Action
 		ItemModel item = new ItemModel(name, category);
 		item.setNote(note);
 		item.setAmount(amount); 
-		item.setPriority(priority);
-		item.setDone(done);
+		item.setWeight(priority);
+		item.setShop(done);
 		item.setLuggage(luggage);
 		return item;
 	}
 	
 	@Override
 	protected ItemValidator createValidator() {
-		return new ListItemValidator(listId);
+		return new app.garritia.ItemValidator(listId);
 	}
 	
 	@Override
@@ -254,7 +253,7 @@ public class ItemEditPage extends BaseEditItemPage implements TitledPage, Action
 	}
 	
 	@Override
-	protected int getNavigationId() {
+	protected int getNavigationType() {
 		return 0;
 	}
 

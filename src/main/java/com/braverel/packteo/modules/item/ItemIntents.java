@@ -10,12 +10,12 @@ import app.catalog.CatalogItem2;
 
 import app.common2.Item;
 
-import garritia.ListItem;
+import app.garritia.ListItem;
 
 import app.list.CountableItem;
 import app.list.NamedItem;
 
-import model.ItemModel;
+import app.model.ItemModel;
 
 import app.repository.ItemRepository;
 
@@ -28,6 +28,16 @@ import app.util.IconHelper;
 public abstract class ItemIntents {
 
 	public static final int ITEM_RESULT_CODE = IconHelper.ITEM_RESULT_CODE;
+
+	/**
+	 * A category id that no root item has, for a request without a category.
+	 */
+	public static final int PLACEHOLDER_ID = -1;
+
+	/**
+	 * The id of the default root category.
+	 */
+	public static final int DEFAULT_CATEGORY_ID = IconHelper.defaultIndex;
 	
 	
 
@@ -107,7 +117,7 @@ public abstract class ItemIntents {
 		String category = ItemRepository.getInstance().findRootItemById(si.getCategoryId()).getName();
 		
 		String note = si.getNote();
-		int amount = si.getAmount();
+		int amount = si.getCount();
 		// A stored amount of zero or below becomes 1, so the model always carries at least one.
 		if (amount <= 0) {
 			amount = 1;
@@ -125,13 +135,13 @@ public abstract class ItemIntents {
 	public static ItemModel modelFromRecord(ListItem li) {
 		String name = li.getName();
 
-		String category = ItemRepository.getInstance().findRootItemById(li.getCategoryId()).getName();
+		String category = ItemRepository.getInstance().findRootItemById(li.getCount()).getName();
 		
-		String note = li.getNote();
+		String note = li.getCategory();
 		int amount = li.getAmount();
-		int weight = li.getWeight();
-		boolean completed = li.isShop();
-		String luggage = li.getLuggage();
+		int weight = li.getPriority();
+		boolean completed = li.isDone();
+		String luggage = li.getNote();
 		
 		ItemModel ret = new ItemModel(name, category);
 		ret.setNote(note);
@@ -158,7 +168,7 @@ public abstract class ItemIntents {
 		boolean completed = intent.getBooleanExtra("itemShop", false);
 		String luggage = intent.getStringExtra("itemLuggage");
 		ListItem ret = new ListItem(id, name, category, note, amount, weight, false, completed);
-		ret.setLuggage(luggage);
+		ret.setNote(luggage);
 		return ret;
 	}
 	
@@ -389,7 +399,7 @@ public abstract class ItemIntents {
 		case EDIT_TO_ITEM:
 		case EDIT_TO_LIST:
 			intent.putExtra("itemName", draft.getName());
-			intent.putExtra("itemCategory", draft.getCategory());
+			intent.putExtra("itemCategory", draft.getTag());
 			intent.putExtra("itemNote", draft.getNote());
 			intent.putExtra("itemWeight", draft.getWeight());
 			break;
@@ -460,12 +470,12 @@ public abstract class ItemIntents {
 		case LIST_TO_ITEM:
 			intent.putExtra("itemId", item.getId());
 			intent.putExtra("itemName", item.getName());
-			intent.putExtra("itemCategoryId", item.getCategoryId());
-			intent.putExtra("itemNote", item.getNote());
+			intent.putExtra("itemCategoryId", item.getCount());
+			intent.putExtra("itemNote", item.getCategory());
 			intent.putExtra("itemAmount", item.getAmount());
-			intent.putExtra("itemWeight", item.getWeight());
-			intent.putExtra("itemShop", item.isShop());
-			intent.putExtra("itemLuggage", item.getLuggage());
+			intent.putExtra("itemWeight", item.getPriority());
+			intent.putExtra("itemShop", item.isDone());
+			intent.putExtra("itemLuggage", item.getNote());
 			break;
 		default:
 			break;

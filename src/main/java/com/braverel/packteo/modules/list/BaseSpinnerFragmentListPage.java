@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.braverel.packteo.R;
 import com.braverel.packteo.modules.list.classes.BaseFragmentListPage;
 
-import contracts.SpinnerHost;
+import app.core.SpinnerHost;
 
 import app.helpers.AdManager;
 

@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import com.braverel.packteo.R;
 import com.braverel.packteo.definitions.classes.BaseListPage;
 
-import contracts.Identified2;
+import app.model.Identified2;
 
 import app.dialog2.TextInputDialog;
 
@@ -28,7 +28,7 @@ import app.list.NamedItem;
 import app.stats.TravelData;
 import app.stats.TravelListManager;
 
-import template.TemplateSourceProvider;
+import templatelist.TemplateSourceProvider;
 
 import app.ui.UiHelper;
 
@@ -61,7 +61,7 @@ public abstract class BaseTemplateListPage extends BaseListPage {
 		} else {
 			title = getString(R.string.common_name_copy_as_template);
 			message = getString(R.string.ACTION_INFO_COPY_AS_TEMPLATE_SUCCES);
-			nameValidator = TemplateSourceProvider.getDefault();
+			nameValidator = TemplateSourceProvider.defaultValidator();
 			target = new NamedItem();
 		}
 		
@@ -115,7 +115,7 @@ public abstract class BaseTemplateListPage extends BaseListPage {
 		shareItem(position);
 	}
 	
-	public void showItemMenu(int position, View view, Identified2 item) {
+	public void onMenuClicked(int position, View view, Identified2 item) {
 		listView.showContextMenuForChild(view);
 	}
 	
@@ -127,7 +127,7 @@ public abstract class BaseTemplateListPage extends BaseListPage {
 		int listId = listManager.getTravel(position).getId();
 		BagStore itemStore = BagStore.create(listId, null);
 		TripDuration tripListStore = ListLoader.loadList(listId);
-		String listName = tripListStore.getListName();
+		String listName = tripListStore.getName();
 		ItemListController controller = new ItemListController(this, appSettings, tripListStore, null, itemStore, null, listName, null);
 		LuggageShareHelper share = new LuggageShareHelper(this, controller);
 		share.share();

@@ -1,6 +1,6 @@
 package com.braverel.packteo.modules.list;
 
-import contracts.DataSource;
+import app.core.DataSource;
 
 import app.data.AppRepository;
 
@@ -23,12 +23,12 @@ class CopyExecution implements BackgroundTaskRunner.BackgroundTask {
 		// The source id is resolved from the stored position when the task runs, not when the menu
 		// was opened.
 		int sourceId = callback.page.createAdapter().getListItem(callback.position).getId();
-		AppRepository.getInstance().getHelper().copyItem(sourceId, 
+		AppRepository.getInstance().getHelper().insertAndLink(sourceId, 
 				copyName, callback.asTemplate);
 	}
 	
 	@Override
-	public void showCopyResult() {
+	public void onFinished() {
 		UiHelper.showToast(callback.context, callback.message);
 	}
 	

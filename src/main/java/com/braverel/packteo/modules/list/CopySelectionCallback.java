@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.braverel.packteo.R;
 
-import contracts.DataSource;
-import contracts.ItemCallback;
+import app.core.DataSource;
+import app.core.ItemCallback;
 
 import app.ui.BackgroundTaskRunner;
 
@@ -32,7 +32,7 @@ class CopySelectionCallback implements ItemCallback {
 	}
 	
 	@Override
-	public void onTargetSelected(DataSource name) {
+	public void onResult(DataSource name) {
 		CopyExecution task = new CopyExecution(this, name);
 		String progressMessage = page.getString(R.string.progress_dialog_msg_copying_list);
 		BackgroundTaskRunner.run(context, task, progressMessage);

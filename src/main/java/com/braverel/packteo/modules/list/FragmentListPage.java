@@ -5,8 +5,8 @@ import android.os.Bundle;
 import com.braverel.packteo.R;
 import com.braverel.packteo.modules.list.classes.BaseFragmentListPage;
 
-import contracts.ListPageCallback;
-import contracts.ListPageHost;
+import app.core.ListPageCallback;
+import app.core.ListPageHost;
 
 import app.garritia.BagListPage;
 

@@ -9,18 +9,18 @@ import com.braverel.packteo.R;
 import com.braverel.packteo.definitions.classes.BaseListPage;
 
 import contracts.ActionModeListener;
-import contracts.DataSource;
-import contracts.ItemCallback;
-import contracts.ListEvents;
-import contracts.ListModel;
+import app.core.DataSource;
+import app.core.ItemCallback;
+import app.contract.ListEvents;
+import app.model.ListModel;
 
 import dialogs.Dialogs;
 
 import app.helpers.DialogHelper;
 import app.helpers.FeatureFlags;
 
-import itemdialogs.EditItemDialog;
-import itemdialogs.InputDialog;
+import dialogs.EditItemDialog;
+import dialogs.InputDialog;
 
 import java.util.List;
 
@@ -119,7 +119,7 @@ public class LuggageListPage extends BaseListPage implements ActionModeListener,
             }
         };
         InputDialog dialog = new InputDialog();
-        dialog.setCallback(callback);
+        dialog.setItem(callback);
         dialog.setItemName(listManager.getItem(position).getName());
         DialogHelper.getInstance().showDialog(dialog, this);
     }
@@ -139,8 +139,8 @@ public class LuggageListPage extends BaseListPage implements ActionModeListener,
         };
         EditItemDialog dialog = new EditItemDialog();
         dialog.setCallback(callback);
-        dialog.setExistingNames(listManager.getNames());
-        dialog.setCurrentName(listManager.getLabel(listManager.getItem(position)));
+        dialog.setValidator(listManager.getValidator());
+        dialog.setItem(listManager.getLabel(listManager.getItem(position)));
         DialogHelper.getInstance().showDialog(dialog, this);
     }
 
@@ -178,7 +178,7 @@ public class LuggageListPage extends BaseListPage implements ActionModeListener,
         // The main luggage label is appended after the mapped type names, so it is always the last
         // option.
         options.add(LuggageLabels.mainLuggage);
-        Dialogs.showLuggageTypeDialog(this, listId, options, callback);
+        Dialogs.showLuggagePicker(this, listId, options, callback);
     }
 
 

@@ -8,13 +8,13 @@ import androidx.fragment.app.FragmentManager;
 import com.braverel.packteo.R;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import contracts.ListEvents;
-import contracts.SpinnerHost;
+import app.contract.ListEvents;
+import app.core.SpinnerHost;
 
 import app.helpers.AdManager;
 
 import app.garritia.BagListPage;
-import app.garritia.DynamicListFragment;
+import app.list.BaseListFragment;
 
 import app.ui2.ShopListFragment;
 
@@ -52,7 +52,7 @@ public class SpinnerFragmentListPage extends BaseSpinnerFragmentListPage impleme
 
     @Override
     public void onRefresh() {
-        getController().refresh(ListEvents.RecreateMode.RECREATE);
+        getCurrentItem().refresh(ListEvents.RecreateMode.RECREATE);
     }
 
 
@@ -72,13 +72,13 @@ public class SpinnerFragmentListPage extends BaseSpinnerFragmentListPage impleme
     public void onSpinnerItemSelected(int position) {
         // position indexes spinnerOptions, so both must keep the same order. Only options with a
         // parent pass their trimmed label; top-level options pass null.
-        SpinnerOption option = spinnerOptions.get(position);
+        SpinnerOption option = (SpinnerOption) spinnerOptions.get(position);
         showContentFragment(option.getContentType(), option.hasParent() ? option.getTrimmedLabel() : null);
     }
 
 
     private void showContentFragment(ContentType contentType, String spinnerItemName) {
-        DynamicListFragment fragment = null;
+        BaseListFragment fragment = null;
         switch (contentType) {
             case CONTENT_TYPE_TODO:
                 fragment = new TodoFragment();
@@ -90,8 +90,8 @@ public class SpinnerFragmentListPage extends BaseSpinnerFragmentListPage impleme
                 fragment = new BagListPage();
                 break;
         }
-        // Each new fragment gets the model from createAdapter before it is attached.
-        fragment.setListModel(createAdapter());
+        // Each new fragment gets the settings from getListModel before it is attached.
+        fragment.setSettings(getListModel());
         FragmentManager fragmentManager = getSupportFragmentManager();
         Bundle args = new Bundle();
         args.putInt("listId", listId);

@@ -13,7 +13,7 @@ import app.helpers.Navigator;
 
 import app.common.TravelIntentHelper;
 
-import listmodel.DataSource;
+import app.core.DataSource;
 
 import app.common2.ShoppingList;
 
@@ -105,7 +105,7 @@ public class AddTemplatePage extends BaseEditListPage {
             }
 
             AppRepository rep = AppRepository.getInstance();
-            rep.getHelper().updateList(this.listId, travel);
+            rep.getHelper().updateFromBag(this.listId, travel);
             if (parentClass == null) {
                 parentClass = BaseDrawerActivity.class;
             }

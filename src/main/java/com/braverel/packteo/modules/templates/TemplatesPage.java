@@ -10,18 +10,18 @@ import android.widget.ListView;
 import com.braverel.packteo.R;
 import com.braverel.packteo.modules.list.BaseTemplateListPage;
 
-import dialogbase.ChooseItemDialog;
+import app.dialog.CopyItemDialog;
 
-import dialogs.CopyListDialog;
+import app.dialog2.TextInputDialogBase;
 
 import app.helpers.DialogHelper;
 import app.helpers.Navigator;
 
-import listmodel.DataSource;
-import listmodel.ItemCallback;
-import listmodel.ListEvents;
-import listmodel.ListHost;
-import listmodel.ListModel;
+import app.core.DataSource;
+import app.core.ItemCallback;
+import app.contract.ListEvents;
+import app.model.MenuListener;
+import app.model.ListModel;
 
 import app.settings2.SortOrderPreferenceFragment;
 
@@ -34,10 +34,10 @@ import app.ui.ListViews;
  * List of templates. Opening an item shows its categories, and editing and creating reuse the
  * travel editor.
  */
-public class TemplatesPage extends BaseTemplateListPage implements ListHost {
+public class TemplatesPage extends BaseTemplateListPage implements MenuListener {
 
     @Override
-    protected int getListLayoutId() {
+    protected int getLayoutId() {
         return R.layout.templates_page;
     }
 
@@ -90,9 +90,9 @@ public class TemplatesPage extends BaseTemplateListPage implements ListHost {
         final Context context = this;
         ItemCallback action = new ItemCallback() {
             @Override
-            public void onSelected(final DataSource item) {
-                // The copy runs through BackgroundTaskRunner with a progress message. If it is
-                // cancelled, the list is rebuilt in RECREATE mode.
+            public void onResult(final DataSource item) {
+                // The copy runs through BackgroundTaskRunner with a progress message. When it has
+                // finished, the list is rebuilt in RECREATE mode.
                 BackgroundTaskRunner.BackgroundTask task = new BackgroundTaskRunner.BackgroundTask() {
                     @Override
                     public void execute() {
@@ -100,7 +100,7 @@ public class TemplatesPage extends BaseTemplateListPage implements ListHost {
                     }
 
                     @Override
-                    public void onCancelled() {
+                    public void onFinished() {
                         createAdapter().refresh(ListEvents.RecreateMode.RECREATE);
                     }
                 };
@@ -108,9 +108,9 @@ public class TemplatesPage extends BaseTemplateListPage implements ListHost {
                 BackgroundTaskRunner.run(context, task, msg);
             }
         };
-        ChooseItemDialog dialog = new CopyListDialog();
-        dialog.setSelectionCallback(action);
-        dialog.setListener(listManager.getListener());
+        CopyItemDialog dialog = new TextInputDialogBase();
+        dialog.setCallback(action);
+        dialog.setValidator(listManager.getValidator());
         DialogHelper.getInstance().showDialog(dialog, this);
     }
 
@@ -144,7 +144,7 @@ public class TemplatesPage extends BaseTemplateListPage implements ListHost {
         ItemCallback callback = new ItemCallback() {
 
             @Override
-            public void onSelected(final DataSource item) {
+            public void onResult(final DataSource item) {
                 listManager.reload();
             }
         };

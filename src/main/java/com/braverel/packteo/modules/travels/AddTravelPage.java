@@ -13,13 +13,13 @@ import com.braverel.packteo.definitions.classes.BaseDrawerActivity;
 
 import app.data.AppRepository;
 
-import errors.DateParseException;
+import app.errors.DateParseException;
 
 import app.helpers.Navigator;
 
 import app.common.TravelIntentHelper;
 
-import listmodel.DataSource;
+import app.core.DataSource;
 
 import app.common2.ShoppingList;
 
@@ -254,7 +254,7 @@ public class AddTravelPage extends BaseEditListPage {
             }
 
             AppRepository rep = AppRepository.getInstance();
-            rep.getHelper().updateList(this.listId, travel);
+            rep.getHelper().updateFromBag(this.listId, travel);
             if (parentClass == null) {
                 parentClass = BaseDrawerActivity.class;
             }

@@ -17,8 +17,8 @@ import app.helpers.DialogHelper;
 import app.helpers.FeatureFlags;
 import app.helpers.Navigator;
 
-import listmodel.DataSource;
-import listmodel.ItemCallback;
+import app.core.DataSource;
+import app.core.ItemCallback;
 
 import app.garritia.BagStore;
 
@@ -132,7 +132,7 @@ public abstract class BaseEditListPage extends BaseEditItemPage {
     private void confirmClearList() {
         ItemCallback action = new ItemCallback() {
             @Override
-            public void onSelected(final DataSource item) {
+            public void onResult(final DataSource item) {
                 // Runs only after the user confirms. It clears through BagStore, reports result 22
                 // and closes the editor.
                 BagStore.clearAll(listId);
@@ -149,7 +149,7 @@ public abstract class BaseEditListPage extends BaseEditItemPage {
     private void confirmDeleteList() {
         ItemCallback action = new ItemCallback() {
             @Override
-            public void onSelected(final DataSource item) {
+            public void onResult(final DataSource item) {
                 // The subclass decides which store to delete from. Result 17 is then reported and
                 // the page closes.
                 deleteItem();

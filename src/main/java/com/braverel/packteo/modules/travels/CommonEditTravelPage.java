@@ -12,12 +12,11 @@ import com.braverel.packteo.definitions.classes.BaseDrawerActivity;
 import com.braverel.packteo.definitions.classes.BaseEditPage;
 import com.google.android.material.tabs.TabLayout;
 
-import core.DataSource;
-import core.ItemCallback;
-import deletion.DeleteConfirmDialog;
+import app.core.DataSource;
+import app.core.ItemCallback;
+import dialogs.DeleteConfirmDialog;
 import app.helpers.DialogHelper;
 import sharedtravel.SharedTravelEditFragment;
-import travel.OwnTravelEditFragment;
 import app.ui.UiHelper;
 import app.list.ItemValidator;
 
@@ -50,9 +49,9 @@ public class CommonEditTravelPage extends BaseEditPage {
 
         CommonEditTravelPage page = this;
         DeleteConfirmDialog dialog = new DeleteConfirmDialog();
-        dialog.setItemCallback(new ItemCallback() {
+        dialog.setItem(new ItemCallback() {
             @Override
-            public void onItem(DataSource item) {
+            public void onResult(DataSource item) {
                 Intent intent = new Intent(page, BaseDrawerActivity.class);
                 setResult(2004, intent);
                 finish();
@@ -86,7 +85,7 @@ public class CommonEditTravelPage extends BaseEditPage {
             if (isSharedListRequest()) {
                 fragment = new SharedTravelEditFragment();
             } else {
-                fragment = new OwnTravelEditFragment();
+                fragment = new app.stats.TravelEditFragment();
             }
             Bundle args = new Bundle();
             args.putInt("listId", listId);

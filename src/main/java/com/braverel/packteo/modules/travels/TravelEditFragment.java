@@ -13,9 +13,9 @@ import androidx.fragment.app.Fragment;
 
 import com.braverel.packteo.R;
 
-import core.DataSource;
-import core.ItemCallback;
-import deletion.DeleteTravelDialog;
+import app.core.DataSource;
+import app.core.ItemCallback;
+import dialogs.DeleteListDialog;
 import app.dialog.ConfirmDialog;
 import app.helpers.DialogHelper;
 import app.helpers.FeatureFlags;
@@ -62,13 +62,13 @@ public abstract class TravelEditFragment extends Fragment {
 
         ItemCallback itemCallback = new ItemCallback() {
             @Override
-            public void onItem(DataSource item) {
+            public void onResult(DataSource item) {
                 onDeleted();
                 getActivity().setResult(17, null);
                 getActivity().finish();
             }
         };
-        ConfirmDialog dialog = new DeleteTravelDialog();
+        ConfirmDialog dialog = new DeleteListDialog();
         dialog.setItem(itemCallback);
         DialogHelper.getInstance().showDialog(dialog, (AppCompatActivity) getActivity());
     }

@@ -14,7 +14,6 @@ import java.util.List;
 
 import app.garritia.LuggageEditFragment;
 import sharedtravel.SharedTravelEditFragment;
-import travel.OwnTravelEditFragment;
 
 /**
  * Adapter for creating and using Tabs in Edit/Add page.
@@ -68,7 +67,7 @@ class TravelEditPagerAdapter extends a0_2 {
         switch (position) {
             case 0:
                 // true selects the shared-travel editor; false selects the own-travel editor.
-                result = firstTabVariant ? new SharedTravelEditFragment() : new OwnTravelEditFragment();
+                result = firstTabVariant ? new SharedTravelEditFragment() : new app.stats.TravelEditFragment();
                 break;
             case 1:
                 result = new LuggageEditFragment();

@@ -10,29 +10,29 @@ import com.braverel.packteo.App;
 import com.braverel.packteo.R;
 import com.braverel.packteo.modules.list.BaseTemplateListPage;
 
-import copying.CopyListDialog;
-import core.DataSource;
-import core.ItemCallback;
-import core.ListEvents;
-import core.ListModel;
-import core.ListModelListener;
+import app.dialog2.TextInputDialogBase;
+import app.core.DataSource;
+import app.core.ItemCallback;
+import app.contract.ListEvents;
+import app.model.ListModel;
+import app.model.MenuListener;
 import app.dialog.CopyItemDialog;
 import app.common.AppRater;
-import refresh.RefreshConfirmDialog;
+import dialogs.RefreshConfirmDialog;
 import app.data.AppRepository;
 import app.helpers.AdManager;
 import app.helpers.BillingWrapper;
 import app.helpers.DialogHelper;
 import app.helpers.FeatureFlags;
 import app.helpers.Navigator;
-import settings.AppSettings;
-import support.SupportLinks;
+import app.settings.AppPrefs;
+import app.util.IconHelper;
 import app.stats.TravelListManager;
 import app.ui.BackgroundTaskRunner;
 import app.ui.ListViews;
 import app.ui.UiHelper;
 
-public class TravelsPage extends BaseTemplateListPage implements ListModelListener {
+public class TravelsPage extends BaseTemplateListPage implements MenuListener {
 
     /**
      * Registered before super.onCreate. The callback expects a non-null Boolean and refreshes only
@@ -54,13 +54,21 @@ public class TravelsPage extends BaseTemplateListPage implements ListModelListen
     }
 
     /**
+     * A new purchase removes the banner and rebuilds the menu without the upgrade entry.
+     */
+    private void refreshPage() {
+        updateAds();
+        invalidateOptionsMenu();
+    }
+
+    /**
      * Returns true only when it redirects to the active bag, so onCreate can skip the rater.
      */
     private boolean showActiveListIfNeeded() {
 
         // The start page is stored as the decimal string of the enum ordinal, so the comparison is
         // by string.
-        if (App.getPreferences().getStartPage().equals(Integer.toString(AppSettings.StartPage.ACTIVE_LIST.ordinal()))) {
+        if (App.getPreferences().getStartPage().equals(Integer.toString(AppPrefs.StartPage.ACTIVE_LIST.ordinal()))) {
             int listId = Navigator.getInstance().getActiveTravelId();
             // The active bag opens only when this repository call returns true for the stored id.
             if (AppRepository.getInstance().removeItem(listId)) {
@@ -73,21 +81,21 @@ public class TravelsPage extends BaseTemplateListPage implements ListModelListen
     }
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getLayoutId() {
 
         return R.layout.travels_page;
     }
 
     @Override
-    public ListModel getListModel() {
+    public ListModel createAdapter() {
 
-        // Created lazily with this page's requestCode. Later code reads the field directly and
+        // Created lazily with the application context. Later code reads the field directly and
         // depends on this having run.
-        if (listModel == null) {
-            listModel = new TravelListManager(requestCode, this);
+        if (listManager == null) {
+            listManager = new TravelListManager(app, this);
         }
 
-        return listModel;
+        return listManager;
     }
 
     @Override
@@ -109,18 +117,18 @@ public class TravelsPage extends BaseTemplateListPage implements ListModelListen
     }
 
     @Override
-    protected void onListItemClick(final int position) {
+    protected void openItem(final int position) {
 
         // Disabled rows ignore taps.
-        boolean disabled = getListModel().getRow(position).isDisabled();
+        boolean disabled = createAdapter().getRow(position).isDisabled();
         if (!disabled) {
-            int listId = listModel.getItem(position).getId();
+            int listId = listManager.getItem(position).getId();
             Navigator.getInstance().openListCategories(this, listId);
         }
     }
 
     @Override
-    protected void onAddClicked() {
+    protected void addNewItem() {
 
         Navigator.getInstance().openTravelEditorAdd(this);
     }
@@ -130,22 +138,22 @@ public class TravelsPage extends BaseTemplateListPage implements ListModelListen
      * after it finishes.
      */
     @Override
-    protected void onCopyClicked(final int position) {
+    protected void duplicateItem(final int position) {
 
         final TravelsPage page = this;
         ItemCallback callback = new ItemCallback() {
             @Override
-            public void onItem(final DataSource item) {
+            public void onResult(final DataSource item) {
 
                 BackgroundTaskRunner.BackgroundTask backgroundTask = new BackgroundTaskRunner.BackgroundTask() {
                     @Override
                     public void onFinished() {
-                        getListModel().update(ListEvents.RecreateMode.RECREATE);
+                        createAdapter().update(ListEvents.RecreateMode.RECREATE);
                     }
 
                     @Override
                     public void execute() {
-                        getListModel().copyItem(position, item);
+                        createAdapter().copyItem(position, item);
                     }
                 };
 
@@ -153,30 +161,30 @@ public class TravelsPage extends BaseTemplateListPage implements ListModelListen
                 BackgroundTaskRunner.run(page, backgroundTask, message);
             }
         };
-        CopyItemDialog dialog = new CopyListDialog();
-        dialog.setItemCallback(callback);
-        // Offers every current item as a copy choice; listModel must already be initialised.
-        dialog.setItems(listModel.getItems());
+        CopyItemDialog dialog = new TextInputDialogBase();
+        dialog.setCallback(callback);
+        // The copy name is checked by the list's validator; listManager must already be initialised.
+        dialog.setValidator(listManager.getValidator());
         DialogHelper.getInstance().showDialog(dialog, this);
     }
 
     @Override
-    protected void onEditClicked(final int position) {
+    protected void editItemAt(final int position) {
 
         // Passes both the row position and the item id to the editor.
-        int bagId = getListModel().getItem(position).getId();
+        int bagId = createAdapter().getItem(position).getId();
         Navigator.getInstance().openEditTravelWithPosition(this, position, bagId);
     }
 
     @Override
-    protected void onRefreshClicked() {
+    protected void runBulkAction() {
 
         RefreshConfirmDialog dialog = new RefreshConfirmDialog();
         // The list reloads only after the user confirms.
-        dialog.setItemListener(new ItemCallback() {
+        dialog.setItem(new ItemCallback() {
             @Override
-            public void onItem(final DataSource item) {
-                listModel.reload();
+            public void onResult(final DataSource item) {
+                listManager.reload();
             }
         });
         DialogHelper.getInstance().showDialog(dialog, this);
@@ -267,7 +275,7 @@ public class TravelsPage extends BaseTemplateListPage implements ListModelListen
 
     protected void sendFeedback() {
 
-        Navigator.getInstance().openWebPage(this, SupportLinks.Option.LEAVE_FEEDBACK);
+        Navigator.getInstance().openWebPage(this, IconHelper.SupportOption.LEAVE_FEEDBACK);
     }
 
     @Override

@@ -50,12 +50,12 @@ public class ListGeneratorPage extends BaseMultiAddPage {
      * options menu, which exists only after creation.
      */
     private void submitResult() {
-        String destination = generator.getDestination();
-        int length = generator.getLength();
-        boolean amountSetting = generator.isAmountSetting();
-        boolean laundry = generator.isLaundry();
+        String destination = generator.getDescription();
+        int length = generator.getDefaultAmount();
+        boolean amountSetting = generator.isSetAmountChecked();
+        boolean laundry = generator.isLaundryChecked();
         int laundryDays = generator.getLaundryDays();
-        ArrayList<Integer> tagIds = generator.getTagIds();
+        ArrayList<Integer> tagIds = generator.getAllSelectedIds();
 
         // Each option goes under its own listGenerator* key, and the tags go in as an integer
         // list.
@@ -106,7 +106,7 @@ public class ListGeneratorPage extends BaseMultiAddPage {
 
 
     @Override
-    protected int getPageLayoutId() {
+    protected int getLayoutId() {
         return R.layout.list_generator_page;
     }
 

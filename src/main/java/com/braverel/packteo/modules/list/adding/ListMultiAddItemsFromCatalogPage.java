@@ -54,7 +54,7 @@ public class ListMultiAddItemsFromCatalogPage extends BaseMultiAddPage {
 
 
     @Override
-    protected int getPageLayoutId() {
+    protected int getLayoutId() {
 		return R.layout.list_add_items_from_catalog_page;
 	}
 

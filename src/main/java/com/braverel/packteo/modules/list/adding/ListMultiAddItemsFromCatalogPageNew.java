@@ -18,11 +18,11 @@ import com.braverel.packteo.definitions.classes.BaseDrawerActivity;
 import com.braverel.packteo.modules.item.ItemIntents;
 import com.braverel.packteo.modules.list.classes.BaseMultiAddPage;
 
-import contracts.CountListener;
-import contracts.DataSource;
-import contracts.ListContent;
-import contracts.ListEvents;
-import contracts.ListPageHost;
+import app.core.CountListener;
+import app.core.DataSource;
+import app.core.ListContent;
+import app.contract.ListEvents;
+import app.core.ListPageHost;
 import contracts.SelectionListener;
 
 import java.util.ArrayList;
@@ -74,7 +74,7 @@ public class ListMultiAddItemsFromCatalogPageNew extends BaseMultiAddPage implem
 
 
     @Override
-    protected int getPageLayoutId() {
+    protected int getLayoutId() {
 		return R.layout.list_add_items_from_catalog_page_new;
 	}
 
@@ -97,7 +97,7 @@ public class ListMultiAddItemsFromCatalogPageNew extends BaseMultiAddPage implem
 		List popularItems = catalogAdapter.getPopularItems();
 		// quickAdder must exist before updateSelection, which otherwise does nothing. This page is
 		// always multi-select, so the quick adder is attached and shown.
-		quickAdder = new QuickAdderView(this, rootLayout, this, popularItems);
+		quickAdder = new QuickAdderView(this, rootDrawerLayout, this, popularItems);
 		updateSelection(this);
 	}
 

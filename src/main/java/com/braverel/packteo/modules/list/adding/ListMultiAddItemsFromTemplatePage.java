@@ -41,7 +41,7 @@ public class ListMultiAddItemsFromTemplatePage extends BaseMultiAddPage {
 
 
 	@Override
-	protected int getPageLayoutId() {
+	protected int getLayoutId() {
 		return R.layout.list_page_add_items_from_template_page;
 	}
 

@@ -15,13 +15,13 @@ import app.data.AppRepository;
 import app.garritia.AppSettings;
 import app.helpers.Navigator;
 import app.list.ListActionCallback;
-import app.listmodel.ClickableActivity;
-import app.listmodel.DataSource;
-import app.listmodel.ListContent;
-import app.listmodel.ListEvents;
-import app.listmodel.ListPageCallback;
-import app.listmodel.ListPageHost;
-import app.listmodel.Paginated;
+import app.core.ClickableActivity;
+import app.core.DataSource;
+import app.core.ListContent;
+import app.contract.ListEvents;
+import app.core.ListPageCallback;
+import app.core.ListPageHost;
+import app.core.Paginated;
 import app.provider.QuickAdderView;
 import app.repository.ItemRepository;
 import app.ui.UiHelper;
@@ -239,9 +239,9 @@ public abstract class BaseFragmentListPage extends BaseDrawerActivity implements
 					listPresenter.attach(content);
 				}
 
-				if (getListModel().isQuickAdderEnabled()) {
+				if (getListModel().loadShowIcons()) {
 					listPresenter.show();
-					listPresenter.updateAdapter(getListModel().getQuickAdderItems());
+					listPresenter.updateAdapter(getListModel().loadShowTotals());
 				} else {
 					listPresenter.removeQuickAdder();
 				}

@@ -22,7 +22,7 @@ public class ListSettingsPreferenceFragment extends BasePreferenceFragment {
 	 */
 	public static void bindSummaries(PreferenceFragment rootFragment) {
 
-		Preference preference = rootFragment.findPreference(AppPrefs.keyDefaultSorting);
+		Preference preference = rootFragment.findPreference(AppPrefs.keySorting);
 		if (preference != null) {
 			BaseSettingsPage.bindPreference(preference);
 		}

@@ -15,11 +15,11 @@ import java.util.ArrayList;
 import app.helpers.BillingWrapper;
 import app.helpers.Navigator;
 
-import prefsetup.PreferenceHelper;
+import app.preferences.PreferenceHelper;
 
 import app.settings.AppPrefs;
 
-import support.SupportLinks;
+import app.util.IconHelper;
 
 /**
  * Root settings screen. It loads every resource from PreferenceHelper and wires the click
@@ -145,7 +145,7 @@ public class MainPreferenceFragment extends BasePreferenceFragmentWithNested imp
         sendFeedbackPreference.setOnPreferenceClickListener(new OnPreferenceClickListener() {
             @Override
             public boolean onPreferenceClick(final Preference preference) {
-                Navigator.getInstance().openWebPage(getActivity(), SupportLinks.SupportOption.LEAVE_FEEDBACK);
+                Navigator.getInstance().openWebPage(getActivity(), IconHelper.SupportOption.LEAVE_FEEDBACK);
                 return true;
             }
         });
@@ -161,7 +161,7 @@ public class MainPreferenceFragment extends BasePreferenceFragmentWithNested imp
         privacyPoicyPreference.setOnPreferenceClickListener(new OnPreferenceClickListener() {
             @Override
             public boolean onPreferenceClick(final Preference preference) {
-                Navigator.getInstance().openWebPage(getActivity(), SupportLinks.SupportOption.PRIVACY_POLICY);
+                Navigator.getInstance().openWebPage(getActivity(), IconHelper.SupportOption.PRIVACY_POLICY);
                 return true;
             }
         });

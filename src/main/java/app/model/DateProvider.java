@@ -1,0 +1,7 @@
+package app.model;
+
+import java.util.Date;
+
+public interface DateProvider {
+    Date getDate();
+}
