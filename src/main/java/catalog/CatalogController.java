@@ -5,6 +5,8 @@ import android.app.Activity;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.catalog.CatalogActions;
+import app.catalog.CatalogItem;
 import app.catalog.CatalogItem2;
 import app.catalog.CatalogList;
 import app.catalog.CatalogListAdapter;
@@ -98,15 +100,22 @@ public class CatalogController implements ListEvents, CatalogList {
         return new app.catalog.ItemValidator();
     }
 
-    @Override
-    public int indexOf(NamedItem item) {
-        return getItems().indexOf(item);
-    }
-
     /**
      * Reads the catalog again; counts and the filter start over.
      */
-    public void reload(ListEvents.RecreateMode mode) {
+    @Override
+    public void refresh(ListEvents.RecreateMode mode) {
         adapter.setItems(ItemRepository.getInstance().groupItemsByCategory());
+    }
+
+    /**
+     * Stores the item as a new catalog item and reads the catalog again; the position is the
+     * item's place in getItems.
+     */
+    @Override
+    public int addItem(NamedItem item) {
+        CatalogActions.getInstance().addItem((CatalogItem) item, true);
+        refresh(ListEvents.RecreateMode.RECREATE);
+        return getItems().indexOf(item);
     }
 }

@@ -13,6 +13,7 @@ import app.catalog.CatalogListAdapter;
 import app.contract.ListEvents;
 import app.list.ItemActions;
 import app.list.ItemValidator;
+import app.list.NamedItem;
 import app.model.Identified2;
 import app.repository.ItemRepository;
 import app.ui.BackgroundTaskRunner;
@@ -35,7 +36,8 @@ public class CatalogPresenter implements ListEvents, ItemActions, CheckedItemsSo
     /**
      * Checks new and edited catalog items.
      */
-    public static ItemValidator getValidator() {
+    @Override
+    public ItemValidator getValidator() {
         return new app.catalog.ItemValidator();
     }
 
@@ -80,14 +82,20 @@ public class CatalogPresenter implements ListEvents, ItemActions, CheckedItemsSo
         return getSelectedItems();
     }
 
-    public void addItem(CatalogItem item) {
-        CatalogActions.getInstance().addItem(item, true);
-        reload(ListEvents.RecreateMode.RECREATE);
+    /**
+     * Stores the catalog item and shows the catalog again. An expandable list has no single row
+     * position, so -1 is returned.
+     */
+    @Override
+    public int addItem(NamedItem item) {
+        CatalogActions.getInstance().addItem((CatalogItem) item, true);
+        refresh(ListEvents.RecreateMode.RECREATE);
+        return -1;
     }
 
     public void replaceItem(CatalogItem2 oldItem, CatalogItem editedItem) {
         CatalogActions.getInstance().replaceItem(oldItem.getId(), editedItem, true, null);
-        reload(ListEvents.RecreateMode.RECREATE);
+        refresh(ListEvents.RecreateMode.RECREATE);
     }
 
     public void deleteItem(CatalogItem2 item) {
@@ -98,7 +106,8 @@ public class CatalogPresenter implements ListEvents, ItemActions, CheckedItemsSo
     /**
      * Reads the catalog again; the selection and the filter start over.
      */
-    public void reload(ListEvents.RecreateMode mode) {
+    @Override
+    public void refresh(ListEvents.RecreateMode mode) {
         adapter.setItems(ItemRepository.getInstance().groupItemsByCategory());
     }
 
@@ -123,7 +132,7 @@ public class CatalogPresenter implements ListEvents, ItemActions, CheckedItemsSo
     @Override
     public void removeItemAt(int weight) {
         CatalogActions.getInstance().assignWeight(getSelectedItems(), weight, true, false);
-        reload(ListEvents.RecreateMode.RECREATE);
+        refresh(ListEvents.RecreateMode.RECREATE);
     }
 
     /**

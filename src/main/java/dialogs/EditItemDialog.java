@@ -6,13 +6,12 @@ import com.braverel.packteo.R;
 
 import app.core.DataSource;
 import app.list.ItemValidator;
-import app.list.NamedItem;
 import app.ui.UiHelper;
 
 /**
- * Renames the item (or the name) given by setItem. A changed copy that the validator accepts goes to the
- * callback; an unchanged name gives null. A rejected edit keeps the dialog open and shows the
- * validator's message.
+ * Renames the item given by setItem. The renamed copy goes to the callback when the validator
+ * accepts it, or at once when no validator is set; an unchanged name gives null. A rejected edit
+ * keeps the dialog open and shows the validator's message.
  */
 public class EditItemDialog extends app.dialog.EditItemDialog {
 
@@ -38,7 +37,7 @@ public class EditItemDialog extends app.dialog.EditItemDialog {
     protected void onPositiveClick() {
         DataSource changed = source.copyOf(source);
         changed.setName(nameEditor.getText().toString());
-        if (validator.validateEdit(source, changed)) {
+        if (validator == null || validator.validateEdit(source, changed)) {
             item.onResult(changed);
             dismissDialog();
         } else if (validator.isNameRequired()) {
@@ -55,9 +54,5 @@ public class EditItemDialog extends app.dialog.EditItemDialog {
 
     public void setItem(DataSource source) {
         this.source = source;
-    }
-
-    public void setItem(String name) {
-        setItem(new NamedItem(name));
     }
 }

@@ -18,6 +18,6 @@ public class CountDialog extends DeleteDialog {
 
     @Override
     protected String getMessage() {
-        return getString(R.string.list_page_dialog_delete_items_message, itemCount);
+        return getResources().getString(R.string.list_page_dialog_delete_items_message, itemCount);
     }
 }

@@ -2,20 +2,15 @@ package app.catalog;
 
 import java.util.List;
 
-import app.list.ItemValidator;
-import app.list.NamedItem;
+import app.contract.ListEvents;
 
 /**
- * The catalog as the quick adder of the add-from-catalog page sees it: its entries, the adapter
- * that counts the chosen ones, the validator for new names, and where a new entry goes.
+ * The catalog as the quick adder of the add-from-catalog page sees it: besides adding entries and
+ * checking new names, its entries and the adapter that counts the chosen ones.
  */
-public interface CatalogList {
+public interface CatalogList extends ListEvents {
 
     List getItems();
 
     CatalogListAdapter getAdapter();
-
-    ItemValidator getValidator();
-
-    int indexOf(NamedItem item);
 }

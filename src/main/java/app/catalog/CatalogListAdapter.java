@@ -261,7 +261,7 @@ public class CatalogListAdapter extends BaseExpandableListAdapter implements Sel
 
     private void notifyCountChanged() {
         if (this.listener != null) {
-            this.listener.onTotalCountChanged(this.getTotalCount());
+            this.listener.onSelectionChanged(this.getTotalCount());
         }
     }
 

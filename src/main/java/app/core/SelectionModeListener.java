@@ -1,4 +1,7 @@
 package app.core;
 
 public interface SelectionModeListener {
+    void setSelectionMode(boolean enabled);
+
+    void clearSelection();
 }

@@ -30,7 +30,7 @@ import app.core.ListPageHost;
 import app.core.DataSource;
 
 import prompt.CountDialog;
-import prompts.TextDialog;
+import dialogs.TextDialog;
 
 import java.util.ArrayList;
 
@@ -51,7 +51,7 @@ public class ActionModeHandler {
     public BaseItemList getCurrentList() {
         // The active list must be a BaseItemList, and the callers below further need an
         // ItemListController.
-        return (BaseItemList)host.getActiveList();
+        return (BaseItemList)host.getEvents();
     }
 
     public void showCheckAllDialog(final ActionMode mode) {
@@ -64,7 +64,7 @@ public class ActionModeHandler {
             }
         };
         ConfirmDialog dialog = new AddToShopDialog();
-        dialog.setCallback(callback);
+        dialog.setItem(callback);
         DialogHelper.getInstance().showDialog(dialog, activity);
     }
 
@@ -98,7 +98,7 @@ public class ActionModeHandler {
         dialog.setTitle(activity.getString(R.string.list_page_dialog_change_amount_title));
         // Amounts above 99 cannot be picked.
         dialog.setMaxAmount(99);
-        dialog.setCallback(callback);
+        dialog.setItem(callback);
         // Set selected amount to dialog
         if (amount != -1) {
             dialog.setAmount(amount);
@@ -136,7 +136,7 @@ public class ActionModeHandler {
     public static void showOptionsDialog(ItemCallback callback,
                                          AppCompatActivity activity, IconHelper.ListSelectionMode listSelectionMode) {
         AddToCatalogDialog dialog = new AddToCatalogDialog();
-        dialog.setCallback(callback);
+        dialog.setItem(callback);
         dialog.setSelectionMode(listSelectionMode);
         DialogHelper.getInstance().showDialog(dialog, activity);
     }
@@ -151,7 +151,7 @@ public class ActionModeHandler {
                     listSelectionMode.equals(IconHelper.ListSelectionMode.ALL_LISTS) ?
                     activity.getString(R.string.catalog_page_dialog_synchronization_message) : null;
         textDialog.setMessage(text);
-        textDialog.setCallback(callback);
+        textDialog.setItem(callback);
         DialogHelper.getInstance().showDialog(textDialog, activity);
     }
 
@@ -168,7 +168,7 @@ public class ActionModeHandler {
         };
         AppCompatActivity appActivity = (AppCompatActivity) activity;
         CountDialog dialog = new CountDialog();
-        dialog.setCallback(transferCallback);
+        dialog.setItem(transferCallback);
         // The count shown is the number of checked items when the dialog opens.
         dialog.setItemCount(source.getCheckedItems().size());
         DialogHelper.getInstance().showDialog(dialog, appActivity);

@@ -5,7 +5,7 @@ import android.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import contracts.ActionModeListener;
+import app.model.ListActionHandler;
 import app.core.SelectionModeListener;
 
 /**
@@ -18,11 +18,11 @@ public class ActionModeHelper {
     protected ActionMode actionMode = null;
     protected ActionMode.Callback callback = null;
     protected SelectionModeListener selection;
-    protected ActionModeListener handler;
+    protected ListActionHandler handler;
     protected boolean active = false;
     protected int menuRes;
 
-    public ActionModeHelper(Activity ownerActivity, ActionModeListener modeListener, int res, SelectionModeListener selectionListener) {
+    public ActionModeHelper(Activity ownerActivity, ListActionHandler modeListener, int res, SelectionModeListener selectionListener) {
         activity = ownerActivity;
         menuRes = res;
         handler = modeListener;

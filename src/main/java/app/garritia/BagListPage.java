@@ -315,7 +315,7 @@ public class BagListPage extends CategoryFragment {
             int catId = listItem.getId();
             Navigator.getInstance().sendSpinnerResult(drawerActivity, listId, catId, listName, getListType(), pageTitle);
         }
-        else if (isBagOrTodo()) {
+        else if (isMultiSelect()) {
             openItem(id);
         }
     }
@@ -433,18 +433,18 @@ public class BagListPage extends CategoryFragment {
     }
 
     @Override
-    public void onItemPicked(DataSource item, int resultCode) {
-        super.onItemPicked(item, resultCode);
+    public void insertItem(DataSource item, int resultCode) {
+        super.insertItem(item, resultCode);
         if (activityCallback instanceof Paginated) {
             ((Paginated)drawerActivity).onCategorySelected((TaggedItem)item);
         }
-        activityCallback.onDataChanged();
+        activityCallback.onListChanged();
         refreshWhenSelectable();
         select(resultCode);
     }
 
     @Override
-    public void onSelectionCleared() {
+    public void onActionModeCreated() {
 
     }
 
@@ -514,7 +514,7 @@ public class BagListPage extends CategoryFragment {
                 }
                 getAdapter().addValidItems(items);
                 ((CategoryCountListener)activityCallback).refreshCategories();
-                activityCallback.onDataChanged();
+                activityCallback.onListChanged();
                 refreshWhenSelectable();
                 break;
             // add from template
@@ -538,7 +538,7 @@ public class BagListPage extends CategoryFragment {
                 // Removes the row that openItem remembered, then falls through so the mode also
                 // closes.
                 host.deleteItemAt(selectedPosition);
-                activityCallback.onDataChanged();
+                activityCallback.onListChanged();
                 // falls through
             case 2005:
                 selectionMode.finishActionMode();
@@ -689,7 +689,7 @@ public class BagListPage extends CategoryFragment {
     }
 
     @Override
-    public ItemEditView getItemEditView() {
+    public ItemEditView getSelectionModel() {
         // Created on first use and reused afterwards.
         if (selectionState == null) {
             selectionState = new NewItemHandler();
@@ -698,7 +698,7 @@ public class BagListPage extends CategoryFragment {
     }
 
     @Override
-    public boolean isSelectable() {
+    public boolean isFragmentDirty() {
         // The page always reports itself as not selectable.
         return false;
     }

@@ -42,7 +42,7 @@ import app.provider.ItemEditView;
 import app.provider.ItemListListener;
 import app.stats.TravelData;
 import app.stats.TravelListManager;
-import app.templates.TemplateSourceProvider;
+import templatelist.TemplateSourceProvider;
 
 public abstract class DynamicListFragment extends BaseListFragment implements SelectionActions, ListContent, ClickableActivity {
 
@@ -74,11 +74,11 @@ public abstract class DynamicListFragment extends BaseListFragment implements Se
     }
 
     @Override
-    public void onFilterTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
     }
 
     @Override
-    public void onListUpdated() {
+    public void onAddClicked() {
     }
 
     @Override
@@ -162,14 +162,14 @@ public abstract class DynamicListFragment extends BaseListFragment implements Se
 
         setHasOptionsMenu(true);
 
-        activityCallback.register(this);
+        activityCallback.onFragmentAttached(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
 
-        activityCallback.onFragmentResumed();
+        activityCallback.onEmpty();
 
         // The active id is persisted first and then mirrored in Navigator. Both are skipped for
         // templates, for ids of 0 or less, and when this list is already active.
@@ -238,7 +238,7 @@ public abstract class DynamicListFragment extends BaseListFragment implements Se
     }
 
     public void refreshList() {
-        activityCallback.refreshList();
+        activityCallback.onListChanged();
     }
 
     public void setActivityTitle(String value) {
@@ -256,11 +256,11 @@ public abstract class DynamicListFragment extends BaseListFragment implements Se
 
     @Override
     public void clearSelection() {
-        activityCallback.refreshList();
+        activityCallback.onListChanged();
     }
 
     @Override
-    public void onItemPicked(DataSource item, int position) {
+    public void insertItem(DataSource item, int position) {
         select(position);
         refreshList();
     }
@@ -297,7 +297,7 @@ public abstract class DynamicListFragment extends BaseListFragment implements Se
      * listType must be non-null, or equals() throws.
      */
     @Override
-    public boolean isBagOrTodo() {
+    public boolean isMultiSelect() {
         String listType = getListType();
         return listType.equals("bag") || listType.equals("todo");
     }
@@ -398,7 +398,7 @@ public abstract class DynamicListFragment extends BaseListFragment implements Se
             public void onResult(DataSource entry) {
                 // A null entry means nothing was picked, and then nothing is selected.
                 if (entry != null) {
-                    int pickedId = host.positionOf((NamedItem) entry);
+                    int pickedId = host.addItem((NamedItem) entry);
                     select(pickedId);
                 }
             }
@@ -420,7 +420,7 @@ public abstract class DynamicListFragment extends BaseListFragment implements Se
             public void onResult(DataSource data) {
 
                 if (data != null) {
-                    host.replaceItem(selectedPosition, data);
+                    host.moveItemTo(selectedPosition, data);
                 }
 
                 // The action mode ends even when the dialog returns null.
@@ -432,7 +432,7 @@ public abstract class DynamicListFragment extends BaseListFragment implements Se
         EditItemDialog dialog = new EditItemDialog();
         dialog.setCallback(callback);
         dialog.setValidator(host.getValidator());
-        dialog.setItem(host.toEditData(host.getItem(selectedPosition)));
+        dialog.setItem(host.toNamedItem(host.getItem(selectedPosition)));
 
         DialogHelper.getInstance().showDialog(dialog, (AppCompatActivity) getActivity());
     }

@@ -47,7 +47,7 @@ public class ItemListController extends BaseItemList implements ItemActions {
     }
 
     @Override
-    public NamedItem toModel(Identified2 item) {
+    public NamedItem toNamedItem(Identified2 item) {
         return ItemIntents.modelFromRecord((ListItem) item);
     }
 
@@ -257,7 +257,7 @@ public class ItemListController extends BaseItemList implements ItemActions {
     }
 
     @Override
-    public app.list.ItemValidator createValidator() {
+    public app.list.ItemValidator getValidator() {
         return new ItemValidator(getListId());
     }
 

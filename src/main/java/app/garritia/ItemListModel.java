@@ -36,7 +36,7 @@ public abstract class ItemListModel extends BaseItemList {
         return hasParent() ? AppRepository.getInstance().getEmptyItems(getListId(), getParentId()) : AppRepository.getInstance().getListsById(getListId());
     }
     @Override
-    public ItemValidator createValidator() {
+    public ItemValidator getValidator() {
         return new TodoNameChecker(getListId());
     }
     @Override

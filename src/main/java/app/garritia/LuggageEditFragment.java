@@ -113,7 +113,7 @@ public class LuggageEditFragment extends BaseListFragment implements ActionModeL
     }
 
     @Override
-    public void showAddItemDialog() {
+    public void showLuggagePicker() {
         BackgroundTaskRunner.Callback callback = new BackgroundTaskRunner.Callback() {
             @Override
             public void execute(Object obj) {
@@ -124,7 +124,7 @@ public class LuggageEditFragment extends BaseListFragment implements ActionModeL
         // ItemMappers.getNames must return a modifiable list, because the label is appended to it.
         List names = ItemMappers.getNames(this.host.getItems());
         names.add(LuggageLabels.mainLuggage);
-        Dialogs.showLuggageTypeDialog((AppCompatActivity) getActivity(), this.listId, names, callback);
+        Dialogs.showLuggagePicker((AppCompatActivity) getActivity(), this.listId, names, callback);
     }
 
     @Override
@@ -166,7 +166,7 @@ public class LuggageEditFragment extends BaseListFragment implements ActionModeL
     }
 
     protected void addItem() {
-        showAddItemDialog();
+        showLuggagePicker();
     }
 
     /**
@@ -188,7 +188,7 @@ public class LuggageEditFragment extends BaseListFragment implements ActionModeL
             }
         };
         InputDialog deleteDialog = new InputDialog();
-        deleteDialog.setCallback(deleteCallback);
+        deleteDialog.setItem(deleteCallback);
         deleteDialog.setItemName(this.host.getListItem(i).getName());
         DialogHelper.getInstance().showDialog(deleteDialog, (AppCompatActivity) getActivity());
     }
@@ -215,7 +215,7 @@ public class LuggageEditFragment extends BaseListFragment implements ActionModeL
             };
             EditItemDialog editDialog = new EditItemDialog();
             editDialog.setCallback(editCallback);
-            editDialog.setValidator(this.host.createValidator());
+            editDialog.setValidator(this.host.getValidator());
             editDialog.setItem(source);
             DialogHelper.getInstance().showDialog(editDialog, (AppCompatActivity) getActivity());
         }

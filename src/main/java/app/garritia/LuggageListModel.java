@@ -83,7 +83,7 @@ public class LuggageListModel extends ListFragmentBase {
     }
 
     @Override
-    public ItemValidator createValidator() {
+    public ItemValidator getValidator() {
         return new CategoryFilter(ItemMappers.getNames(getItems()));
     }
 

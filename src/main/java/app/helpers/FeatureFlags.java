@@ -216,10 +216,9 @@ public abstract class FeatureFlags {
     }
 
     /**
-     * This build is the full app: its one product only removes ads, and nothing sets a limited
-     * mode.
+     * The limited version's trimming of backup lists stays in force: nothing in this build lifts it.
      */
     public static boolean isLimitedVersion() {
-        return false;
+        return true;
     }
 }

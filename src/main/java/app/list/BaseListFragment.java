@@ -181,7 +181,7 @@ public abstract class BaseListFragment extends Fragment implements ListActionHan
      */
     public void updateEmptyView(TextView emptyText, ImageView imageView, String emptyTextHint) {
         if (emptyText != null) {
-            ListEvents adapter = getAdapter();
+            ListModel adapter = getAdapter();
             if (adapter != null) {
                 if (adapter.isEmpty()) {
                     emptyText.setText(UiHelper.highlightMatch("+", emptyTextHint));
@@ -196,8 +196,12 @@ public abstract class BaseListFragment extends Fragment implements ListActionHan
         }
     }
 
-    @Override
     public abstract ListModel getAdapter();
+
+    @Override
+    public ListEvents getEvents() {
+        return getAdapter();
+    }
 
     public void setSettings(AppSettings settings) {
         this.settings = settings;
@@ -217,12 +221,12 @@ public abstract class BaseListFragment extends Fragment implements ListActionHan
     protected abstract void onItemClicked(int position);
 
     @Override
-    public void onStartup() {
+    public void onActionModeCreated() {
 
     }
 
     @Override
-    public void onCleanup() {
+    public void onActionModeDestroyed() {
 
     }
 

@@ -284,7 +284,7 @@ public class ListGeneratorOptions {
                 changeAmountDialog.setTitle(null);
                 // The dialog caps the choice at 99 days.
                 changeAmountDialog.setMaxAmount(99);
-                changeAmountDialog.setCallback(callback);
+                changeAmountDialog.setItem(callback);
                 changeAmountDialog.setAmount(defaultValue);
 
                 DialogHelper.getInstance().showDialog(changeAmountDialog, activity);

@@ -9,6 +9,7 @@ import app.catalog.CatalogItem2;
 import app.catalog.CatalogList;
 import app.core.DataSource;
 import app.model.Identified2;
+import app.core.Identified;
 import app.list.ItemValidator;
 import app.list.NamedItem;
 import app.list.TaggedItem;
@@ -49,7 +50,7 @@ public class NameEntryHandler implements ItemEditView {
     public void bindItem(DataSource item) {
         setPendingName(((TaggedItem)item).getTag());
     }
-    public DataSource createItem(Identified2 item) {
+    public DataSource createItem(Identified item) {
         return ItemIntents.draftFromStoredItem((CatalogItem2)item);
     }
     public void showView(QuickAdderView view) {
@@ -95,17 +96,17 @@ public class NameEntryHandler implements ItemEditView {
             ItemValidator validator = catalog.getValidator();
 
             if(validator.validateNew(newItem)){
-                // The index is taken before bindItem and reset, from the list as it stands now.
-                int index = catalog.indexOf(newItem);
+                // The entry is added to the catalog; its row index is taken before bindItem and reset.
+                int index = catalog.addItem(newItem);
                 // Stores the new item's tag as the pending name for the next entry.
                 bindItem(newItem);
                 view.reset();
 
-                view.listener.insertItem(newItem,index);
-                // Looks the inserted entry up by name, so it can be given sort order 0 and selected.
+                // Looks the entry up again by name, so it can be given sort order 0 and selected.
                 CatalogItem2 stored = findItemByName(name,catalog.getItems());
                 stored.setSortOrder(0);
                 catalog.getAdapter().incrementItem(stored);
+                view.listener.insertItem(newItem,index);
             } else {
                 // On rejection nothing is inserted, and the validator's getName text is shown as a
                 // toast.

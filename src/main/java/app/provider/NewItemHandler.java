@@ -7,6 +7,7 @@ import com.braverel.packteo.App;
 import app.catalog.CatalogItem2;
 import app.core.DataSource;
 import app.model.Identified2;
+import app.core.Identified;
 import app.garritia.ItemListController;
 import app.list.BaseItemList;
 import app.list.NamedItem;
@@ -30,7 +31,7 @@ public class NewItemHandler implements ItemEditView {
         // item must be a TaggedItem, or the cast throws.
         setPendingName(((TaggedItem)item).getTag());
     }
-    public DataSource createItem(Identified2 item) {
+    public DataSource createItem(Identified item) {
         // Copy of the stored catalog item. It takes the current list's key when the list has one.
         ItemModel Item = ItemIntents.modelFromStoredItem((CatalogItem2)item);
         BaseItemList dataSource = (ItemListController)view.dataSource.getEvents();

@@ -99,8 +99,8 @@ public class QuickAdderView {
         ListEvents events = (ListEvents)this.dataSource.getEvents();
         ItemValidator validator = events.getValidator();
         if(validator.validateNew(item)) {
-            // The index is computed before insertion, against the current list.
-            int index = events.indexOf(item);
+            // The item is added to the list; its new row index goes to the listener.
+            int index = events.addItem(item);
             listener.insertItem(item,index);
             // Lets the handler keep the item's tag for the next entry before reset clears the
             // text.
@@ -108,7 +108,7 @@ public class QuickAdderView {
             reset();
             selectedItem = null;
         } else if(FeatureFlags.isEnabled() && validator.getResult() == ItemValidator.ValidationResult.NAME_EMPTY) {
-            listener.showError(item);
+            listener.onItemAdded(item);
         } else {
             String message = validator.getName();
             UiHelper.showToast(activity,message);

@@ -56,7 +56,7 @@ public class TravelListManager implements ListModel
     public TravelListManager(App context2, MenuListener menuListener) {
         this.context = context2;
         this.sortSettings = new PrefsHelper(context2);
-        reload(ListEvents.RecreateMode.INIT);
+        refresh(ListEvents.RecreateMode.INIT);
         this.adapter = new TravelListAdapter(this.travels, menuListener);
     }
 
@@ -122,9 +122,8 @@ public class TravelListManager implements ListModel
         return applyGrouping(this.cachedTravels);
     }
 
-    @Override
     public void refresh() {
-        reload(ListEvents.RecreateMode.SORT_AND_GROUP);
+        refresh(ListEvents.RecreateMode.SORT_AND_GROUP);
     }
 
     private void sortItems() {
@@ -139,7 +138,7 @@ public class TravelListManager implements ListModel
     }
 
     @Override
-    public void reload(ListEvents.RecreateMode mode) {
+    public void refresh(ListEvents.RecreateMode mode) {
         if (this.travels == null) {
             this.travels = new ArrayList();
         }
@@ -153,9 +152,9 @@ public class TravelListManager implements ListModel
     }
 
     @Override
-    public int updateTravel(int index, DataSource travel) {
+    public int moveItemTo(int index, DataSource travel) {
         // Positions are adapter positions and count header rows. A header position fails the cast.
-        ListStats listStats = (ListStats) getTravel(index);
+        ListStats listStats = (ListStats) getListItem(index);
         TravelData travelData = (TravelData) travel;
         AppRepository.getInstance().getHelper().updateFromBag(listStats.getId(), travelData);
         listStats.setName(travel.getName());
@@ -167,19 +166,18 @@ public class TravelListManager implements ListModel
     }
 
     @Override
-    public ArrayList getTravels() {
+    public ArrayList getItems() {
         // The cache holds no headers, so its indexes can differ from adapter positions.
         return this.cachedTravels;
     }
 
-    @Override
-    public void renameTravel(int position, DataSource item) {
-        int id = getTravel(position).getId();
+    public void copyItem(int position, DataSource item) {
+        int id = getListItem(position).getId();
         AppRepository.getInstance().getHelper().insertAndLink(id, item.getName(), false);
     }
 
     @Override
-    public ListItem getTravel(int position) {
+    public ListItem getListItem(int position) {
         return (ListStats) this.adapter.getItem(position);
     }
 
@@ -188,7 +186,6 @@ public class TravelListManager implements ListModel
         return (Identified2) this.adapter.getItem(position);
     }
 
-    @Override
     public void removeItem(ListItem item) {
         int id = item.getId();
         this.cachedTravels.remove(item);
@@ -200,12 +197,12 @@ public class TravelListManager implements ListModel
     }
 
     @Override
-    public void removeAt(int position) {
-        removeItem((ListStats) getTravel(position));
+    public void deleteItemAt(int position) {
+        removeItem((ListStats) getListItem(position));
     }
 
     @Override
-    public NamedItem toTravelData(Identified2 item) {
+    public NamedItem toNamedItem(Identified2 item) {
         return new NamedItem(item.getName());
     }
 
@@ -215,7 +212,7 @@ public class TravelListManager implements ListModel
     }
 
     @Override
-    public int findPosition(NamedItem item) {
+    public int addItem(NamedItem item) {
         // Always -1, whatever the item.
         return -1;
     }

@@ -123,7 +123,7 @@ public class TodoFragment extends DynamicListFragment implements ClickableActivi
     }
 
     @Override
-    public ItemEditView getEditView() {
+    public ItemEditView getSelectionModel() {
         // Created on first request and reused afterwards.
         if(selectionState == null)
             selectionState = new ItemEditViewImpl();
@@ -152,12 +152,12 @@ public class TodoFragment extends DynamicListFragment implements ClickableActivi
     }
 
     @Override
-    public void onListRefresh() {
+    public void onAddClicked() {
         showListPicker();
     }
 
     @Override
-    public boolean isListEmpty() {
+    public boolean isFragmentDirty() {
         return !getSettingsOrDefault().loadShowIcons();
     }
 
@@ -218,7 +218,7 @@ public class TodoFragment extends DynamicListFragment implements ClickableActivi
     }
 
     @Override
-    public void onItemRemoved(DataSource item) {
+    public void addItem(DataSource item) {
 
     }
 

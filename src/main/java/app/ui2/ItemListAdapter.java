@@ -88,7 +88,7 @@ public abstract class ItemListAdapter extends BaseItemList implements ItemSaver 
     }
 
     @Override
-    public ItemValidator createValidator() {
+    public ItemValidator getValidator() {
         return null;
     }
 

@@ -62,7 +62,7 @@ public class ShopListFragment extends DynamicListFragment {
         if (activity instanceof Paginated) {
             Paginated paginated = (Paginated) activity;
             if (paginated.handlesRefresh()) {
-                paginated.refresh();
+                paginated.reloadPages();
             } else {
                 getAdapter().refresh(ListEvents.RecreateMode.RECREATE);
             }
@@ -127,7 +127,7 @@ public class ShopListFragment extends DynamicListFragment {
     }
 
     @Override
-    public void handleActionItemClick(ActionMode mode, MenuItem item) {
+    public void onActionItemClicked(ActionMode mode, MenuItem item) {
         switch (item.getItemId()) {
             // The delete action opens the transfer dialog instead of deleting directly. Other ids
             // are ignored.
@@ -146,7 +146,7 @@ public class ShopListFragment extends DynamicListFragment {
     }
 
     @Override
-    public void onItemSelected(DataSource item) {
+    public void onItemAdded(DataSource item) {
     }
 
     @Override
@@ -200,7 +200,7 @@ public class ShopListFragment extends DynamicListFragment {
     }
 
     @Override
-    public void onItemsUpdated(DataSource updatedItem) {
+    public void addItem(DataSource updatedItem) {
     }
 
     @Override
@@ -211,7 +211,7 @@ public class ShopListFragment extends DynamicListFragment {
         if (activity instanceof Paginated) {
             Paginated paginated = (Paginated) activity;
             if (paginated.handlesRefresh()) {
-                paginated.refresh();
+                paginated.reloadPages();
             } else {
                 getAdapter().refresh(ListEvents.RecreateMode.RECREATE);
             }
@@ -238,7 +238,7 @@ public class ShopListFragment extends DynamicListFragment {
     }
 
     @Override
-    public boolean isSelectable() {
+    public boolean isFragmentDirty() {
         return true;
     }
 }

@@ -310,29 +310,40 @@ public class CategoryFragment extends Fragment implements Paginated, ListPageHos
     }
 
     @Override
-    public boolean hasAction() {
+    public boolean isFragmentDirty() {
         return true;
     }
 
     @Override
-    public void performAction() {
+    public void onAddClicked() {
         // The cast requires a DynamicListFragment; instanceof also filters out null.
         ClickableActivity fragment = (DynamicListFragment) getFragmentAt(selectedPage);
         if (fragment instanceof ClickableActivity) {
-            fragment.performAction();
+            fragment.onAddClicked();
         }
     }
 
-    @Override
+    /**
+     * Ends the selection of the current page.
+     */
     public boolean dismissAction() {
         boolean dismiss = false;
         ClickableActivity fragment = (DynamicListFragment) getFragmentAt(selectedPage);
 
         if (fragment instanceof ClickableActivity) {
-            dismiss = fragment.dismissAction();
+            ((DynamicListFragment) fragment).dismissSelection();
+            dismiss = true;
         }
 
         return dismiss;
+    }
+
+    /**
+     * The pages are rebuilt here, by reloadPages.
+     */
+    @Override
+    public boolean handlesRefresh() {
+        return true;
     }
 
     /**

@@ -211,7 +211,7 @@ public class CategoryPagerAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int index) {
         BaseListFragment pageFragment;
 
-        // Only "shop" gives the shop CategoryFragment; any other listType gives BagListPage. listType must not
+        // Only "shop" gives a shop page; any other listType gives BagListPage. listType must not
         // be null.
         if (listType.equals("shop")) {
             pageFragment = new app.ui2.CategoryFragment();

@@ -78,7 +78,7 @@ public abstract class BaseListPage extends BaseDrawerActivity {
         ItemCallback callback = new ItemCallback() {
             @Override
             public void onResult(DataSource item) {
-                BaseListPage.this.listManager.removeItem(position);
+                BaseListPage.this.listManager.deleteItemAt(position);
             }
         };
         InputDialog dialog = new InputDialog();
@@ -95,14 +95,14 @@ public abstract class BaseListPage extends BaseDrawerActivity {
             @Override
             public void onResult(DataSource item) {
                 if (item != null) {
-                    BaseListPage.this.listManager.updateItem(i, item);
+                    BaseListPage.this.listManager.moveItemTo(i, item);
                 }
             }
         };
         EditItemDialog dialog = new EditItemDialog();
         dialog.setCallback(callback);
         dialog.setValidator(BaseListPage.this.listManager.getValidator());
-        dialog.setItem(BaseListPage.this.listManager.getItemName(BaseListPage.this.listManager.getItem(i)));
+        dialog.setItem(BaseListPage.this.listManager.toNamedItem(BaseListPage.this.listManager.getItem(i)));
         DialogHelper.getInstance().showDialog(dialog, this);
     }
 

@@ -9,7 +9,6 @@ import com.braverel.packteo.definitions.classes.BaseEditItemPage;
 import com.braverel.packteo.modules.item.ItemIntents;
 
 import app.catalog.CatalogItem;
-import catalog.CatalogPresenter;
 import app.catalog.ItemEditor;
 import app.catalog.ItemValidator;
 
@@ -79,7 +78,7 @@ public class CatalogAddItemPage extends BaseEditItemPage implements TitledPage {
 
     @Override
     protected ItemValidator createValidator() {
-        return (ItemValidator) CatalogPresenter.getValidator();
+        return new ItemValidator();
     }
 
     @Override
@@ -145,7 +144,7 @@ public class CatalogAddItemPage extends BaseEditItemPage implements TitledPage {
     }
 
     @Override
-    public void showCategoryDialog() {
+    public void showCategoryPicker() {
         Dialogs.showCategoryPicker(this, new BackgroundTaskRunner.Callback() {
             @Override
             public void execute(Object result) {

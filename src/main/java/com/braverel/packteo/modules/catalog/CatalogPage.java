@@ -216,7 +216,7 @@ public class CatalogPage extends BaseDrawerActivity
     }
 
     private void openSyncSettings() {
-        // Target of the add button via onFabClick.
+        // Target of the add button via onAddClicked.
         Navigator.getInstance().openAddCatalogItem(this);
     }
 
@@ -275,7 +275,7 @@ public class CatalogPage extends BaseDrawerActivity
             @Override
             public void execute(Object result) {
                 // After sync the whole list is recreated.
-                adapter.reload(ListEvents.RecreateMode.RECREATE);
+                adapter.refresh(ListEvents.RecreateMode.RECREATE);
             }
         });
         DialogHelper.getInstance().showDialog(dialog, this);
@@ -315,7 +315,7 @@ public class CatalogPage extends BaseDrawerActivity
     }
 
     @Override
-    public void onSelectionCleared() {
+    public void onActionModeCreated() {
     }
 
     @Override
@@ -334,7 +334,7 @@ public class CatalogPage extends BaseDrawerActivity
     }
 
     @Override
-    public void onActionModeFinished() {
+    public void onActionModeDestroyed() {
     }
 
     protected void toggleChild(int groupPosition, int childPosition) {
@@ -527,7 +527,7 @@ public class CatalogPage extends BaseDrawerActivity
         if (needsRefresh) {
             clearPendingItem();
             collapseSearch();
-            adapter.reload(ListEvents.RecreateMode.RECREATE);
+            adapter.refresh(ListEvents.RecreateMode.RECREATE);
             // Groups are expanded again after the recreated list is loaded.
             expandAll();
 
@@ -542,7 +542,7 @@ public class CatalogPage extends BaseDrawerActivity
         if (needsRefresh) {
             clearPendingItem();
             collapseSearch();
-            adapter.reload(ListEvents.RecreateMode.RECREATE);
+            adapter.refresh(ListEvents.RecreateMode.RECREATE);
             expandAll();
 
             needsRefresh = false;
@@ -565,13 +565,13 @@ public class CatalogPage extends BaseDrawerActivity
     }
 
     @Override
-    public void onFabClick() {
+    public void onAddClicked() {
         openSyncSettings();
     }
 
 
     @Override
-    public boolean hasDrawer() {
+    public boolean isFragmentDirty() {
         return true;
     }
 }

@@ -112,7 +112,7 @@ public class CategoriesPage extends BaseListPage implements TitledPage, Selectio
 		};
 		EditItemDialog editDialog = new EditItemDialog();
 		editDialog.setCallback(saveCallback);
-		editDialog.setItem(listManager.getItemName(listManager.getItemAt(position)));
+		editDialog.setItem(listManager.toNamedItem(listManager.getItem(position)));
 		DialogHelper.getInstance().showDialog(editDialog, this);
 	}
 
@@ -139,7 +139,7 @@ public class CategoriesPage extends BaseListPage implements TitledPage, Selectio
 	public void handleCategoryPicked(Category cat) {
 		// The list is marked for a full rebuild before the lookup so the newly picked category is
 		// part of it.
-		listManager.setRecreateMode(ListEvents.RecreateMode.RECREATE);
+		listManager.refresh(ListEvents.RecreateMode.RECREATE);
 		if (FeatureFlags.isFeatureG()) {
 			// A fresh item is built from the picked category, so indexOf only finds it if equality
 			// matches the stored entries.

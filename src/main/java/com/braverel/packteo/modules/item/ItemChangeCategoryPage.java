@@ -203,7 +203,7 @@ public class ItemChangeCategoryPage extends BaseEditPage implements TitledPage, 
 	}
 
 	@Override
-	public boolean canAddItems() {
+	public boolean isFragmentDirty() {
 		return true;
 	}
 }

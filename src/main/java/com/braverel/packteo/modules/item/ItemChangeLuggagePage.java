@@ -197,7 +197,7 @@ public class ItemChangeLuggagePage extends BaseEditPage implements ActionModeLis
 	}
 
 	@Override
-	public boolean canAddItems() {
+	public boolean isFragmentDirty() {
 		return true;
 	}
 }

@@ -94,6 +94,14 @@ public abstract class BaseSpinnerFragmentListPage extends BaseFragmentListPage i
 		return R.layout.list_fragment_spinner_page;
 	}
 
+	/**
+	 * The spinner shows the list's name, the page title, as its closed entry.
+	 */
+	@Override
+	public String getRootItemName() {
+		return getPageTitle();
+	}
+
 	
 	private void readListId(Bundle savedInstanceState) {
 
@@ -110,7 +118,7 @@ public abstract class BaseSpinnerFragmentListPage extends BaseFragmentListPage i
 	}
 
 	@Override
-	public void refreshSpinner() {
+	public void refreshCategories() {
 		spinnerPresenter.refresh();
 	}
 	
@@ -125,7 +133,7 @@ public abstract class BaseSpinnerFragmentListPage extends BaseFragmentListPage i
 		case 21:
 		case 22:
 		case 23:
-			refreshSpinner();
+			refreshCategories();
 			break;
 		default:
 			break;
@@ -154,7 +162,7 @@ public abstract class BaseSpinnerFragmentListPage extends BaseFragmentListPage i
 	}
 	
 	@Override
-	public ArrayList getSpinnerLabels() {
+	public ArrayList getSpinnerItems() {
 		spinnerOptions = new ArrayList();
 		ArrayList ret = new ArrayList();
 		SpinnerOption optionA = new SpinnerOption(ContentType.CONTENT_TYPE_BAG, getString(R.string.common_name_bag), null);

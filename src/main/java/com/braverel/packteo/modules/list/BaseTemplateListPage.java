@@ -124,7 +124,7 @@ public abstract class BaseTemplateListPage extends BaseListPage {
 	 */
 	protected void shareItem(final int position) {
 		AppSettings appSettings = new AppSettings(this);
-		int listId = listManager.getTravel(position).getId();
+		int listId = listManager.getListItem(position).getId();
 		BagStore itemStore = BagStore.create(listId, null);
 		TripDuration tripListStore = ListLoader.loadList(listId);
 		String listName = tripListStore.getName();

@@ -114,7 +114,7 @@ public class LuggageListPage extends BaseListPage implements ActionModeListener,
         ItemCallback callback = new ItemCallback() {
             @Override
             public void onResult(DataSource result) {
-                listManager.removeItem(position);
+                listManager.deleteItemAt(position);
                 finishWithResult();
             }
         };
@@ -132,7 +132,7 @@ public class LuggageListPage extends BaseListPage implements ActionModeListener,
             public void onResult(DataSource result) {
                 // A null result leaves both the list and the page result unchanged.
                 if (result != null) {
-                    listManager.updateItem(position, result);
+                    listManager.moveItemTo(position, result);
                     finishWithResult();
                 }
             }
@@ -140,7 +140,7 @@ public class LuggageListPage extends BaseListPage implements ActionModeListener,
         EditItemDialog dialog = new EditItemDialog();
         dialog.setCallback(callback);
         dialog.setValidator(listManager.getValidator());
-        dialog.setItem(listManager.getLabel(listManager.getItem(position)));
+        dialog.setItem(listManager.toNamedItem(listManager.getItem(position)));
         DialogHelper.getInstance().showDialog(dialog, this);
     }
 
@@ -159,12 +159,12 @@ public class LuggageListPage extends BaseListPage implements ActionModeListener,
 
     @Override
     protected void addItem() {
-        addItem2();
+        showLuggagePicker();
     }
 
 
     @Override
-    public void addItem2() {
+    public void showLuggagePicker() {
         BackgroundTaskRunner.Callback callback = new BackgroundTaskRunner.Callback() {
             @Override
             public void execute(Object input) {
@@ -174,7 +174,7 @@ public class LuggageListPage extends BaseListPage implements ActionModeListener,
                 finishWithResult();
             }
         };
-        List<String> options = ItemMappers.getNames(listManager.getLuggageTypes());
+        List<String> options = ItemMappers.getNames(listManager.getItems());
         // The main luggage label is appended after the mapped type names, so it is always the last
         // option.
         options.add(LuggageLabels.mainLuggage);
@@ -222,7 +222,7 @@ public class LuggageListPage extends BaseListPage implements ActionModeListener,
         listManager.refresh(ListEvents.RecreateMode.RECREATE);
         if(FeatureFlags.isEnabled()) {
             // select just-added luggage type
-            List luggageTypes = listManager.getLuggageTypes();
+            List luggageTypes = listManager.getItems();
             int idx = luggageTypes.indexOf(luggageType);
             if (idx == 0) {
                 idx = 0;

@@ -51,8 +51,8 @@ public class SpinnerFragmentListPage extends BaseSpinnerFragmentListPage impleme
 
 
     @Override
-    public void onRefresh() {
-        getCurrentItem().refresh(ListEvents.RecreateMode.RECREATE);
+    public void onSpinnerRefreshed() {
+        getEvents().refresh(ListEvents.RecreateMode.RECREATE);
     }
 
 
@@ -61,7 +61,7 @@ public class SpinnerFragmentListPage extends BaseSpinnerFragmentListPage impleme
         super.onActivityResult(requestCode, resultCode, data);
         // Result code 1002 is the only one that reloads the spinner options.
         if (resultCode == 1002) {
-            refreshSpinner();
+            refreshCategories();
         }
     }
 

@@ -59,7 +59,7 @@ public class TemplatesPage extends BaseTemplateListPage implements MenuListener 
     @Override
     protected void openItem(final int position) {
         // Reads listManager directly, so createAdapter must have run before an item can be opened.
-        int listId = listManager.getItemAt(position).getId();
+        int listId = listManager.getItem(position).getId();
         Navigator.getInstance().openCategoryList(this, listId);
     }
 
@@ -96,7 +96,7 @@ public class TemplatesPage extends BaseTemplateListPage implements MenuListener 
                 BackgroundTaskRunner.BackgroundTask task = new BackgroundTaskRunner.BackgroundTask() {
                     @Override
                     public void execute() {
-                        createAdapter().copyItem(position, item);
+                        ((TemplateSourceProvider) createAdapter()).copyItem(position, item);
                     }
 
                     @Override
@@ -133,7 +133,7 @@ public class TemplatesPage extends BaseTemplateListPage implements MenuListener 
     @Override
     protected void editItemAt(final int position) {
         ListModel mgr = createAdapter();
-        int id = mgr.getItemAt(position).getId();
+        int id = mgr.getItem(position).getId();
         Navigator.getInstance().openTravelEditorAtPosition(this, position, id);
     }
 
@@ -145,7 +145,7 @@ public class TemplatesPage extends BaseTemplateListPage implements MenuListener 
 
             @Override
             public void onResult(final DataSource item) {
-                listManager.reload();
+                listManager.refresh(ListEvents.RecreateMode.SORT_AND_GROUP);
             }
         };
         dialog.setCallback(callback);

@@ -120,7 +120,7 @@ public class TravelsPage extends BaseTemplateListPage implements MenuListener {
     protected void openItem(final int position) {
 
         // Disabled rows ignore taps.
-        boolean disabled = createAdapter().getRow(position).isDisabled();
+        boolean disabled = createAdapter().getItem(position).isHeader();
         if (!disabled) {
             int listId = listManager.getItem(position).getId();
             Navigator.getInstance().openListCategories(this, listId);
@@ -148,12 +148,12 @@ public class TravelsPage extends BaseTemplateListPage implements MenuListener {
                 BackgroundTaskRunner.BackgroundTask backgroundTask = new BackgroundTaskRunner.BackgroundTask() {
                     @Override
                     public void onFinished() {
-                        createAdapter().update(ListEvents.RecreateMode.RECREATE);
+                        createAdapter().refresh(ListEvents.RecreateMode.RECREATE);
                     }
 
                     @Override
                     public void execute() {
-                        createAdapter().copyItem(position, item);
+                        ((TravelListManager) createAdapter()).copyItem(position, item);
                     }
                 };
 
@@ -184,7 +184,7 @@ public class TravelsPage extends BaseTemplateListPage implements MenuListener {
         dialog.setItem(new ItemCallback() {
             @Override
             public void onResult(final DataSource item) {
-                listManager.reload();
+                listManager.refresh(ListEvents.RecreateMode.SORT_AND_GROUP);
             }
         });
         DialogHelper.getInstance().showDialog(dialog, this);

@@ -276,7 +276,7 @@ public class ListMultiAddItemsFromCatalogPageNew extends BaseMultiAddPage implem
 
 
 	@Override
-	public void onItemChecked(DataSource item, int amount) {
+	public void insertItem(DataSource item, int amount) {
 		// findPosition returns {group, child}. Passing true expands the group so the item can be
 		// shown.
 		int[] pos = catalogAdapter.getAdapter().findPosition((TaggedItem) item);
@@ -292,13 +292,13 @@ public class ListMultiAddItemsFromCatalogPageNew extends BaseMultiAddPage implem
 
 
 	@Override
-	public void onItemRemoved(DataSource item) {
+	public void addItem(DataSource item) {
 
 	}
 
 
 	@Override
-	public ListEvents getController() {
+	public ListEvents getEvents() {
 		return catalogAdapter;
 	}
 

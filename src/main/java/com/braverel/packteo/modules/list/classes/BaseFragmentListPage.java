@@ -87,12 +87,12 @@ public abstract class BaseFragmentListPage extends BaseDrawerActivity implements
 	}
 
 	@Override
-	public ListEvents getCurrentItem() {
+	public ListEvents getEvents() {
 
 		// The current fragment must implement ListPageHost, or this cast throws.
 		ListPageHost fragment = (ListPageHost)getCurrentFragment();
 
-		return fragment.getCurrentItem();
+		return fragment.getEvents();
 	}
 
 	protected Fragment getCurrentFragment() {
@@ -137,7 +137,7 @@ public abstract class BaseFragmentListPage extends BaseDrawerActivity implements
 	public void onFragmentAttached(Fragment fragment) {
 
 		// Paginated pages skip the filter here.
-		if(!(this instanceof Paginated) || !((Paginated) this).isPaginated()) {
+		if(!(this instanceof Paginated) || !((Paginated) this).handlesRefresh()) {
 
 			setFilter((ListContent)fragment);
 		}
@@ -233,9 +233,9 @@ public abstract class BaseFragmentListPage extends BaseDrawerActivity implements
 		// Does nothing until onCreate has built the presenter. The quick adder shows only when the
 		// content offers one and the settings enable it. In every other case it is removed.
 		if (listPresenter != null) {
-			if (content != null && content.hasQuickAdder()) {
+			if (content != null && content.isMultiSelect()) {
 
-				if (content.getQuickAdderTarget() != null) {
+				if (content.getSelectionModel() != null) {
 					listPresenter.attach(content);
 				}
 
@@ -283,12 +283,12 @@ public abstract class BaseFragmentListPage extends BaseDrawerActivity implements
 	}
 
 	@Override
-	public void refreshFragment() {
+	public void onAddClicked() {
 
 		Fragment fragment = getCurrentFragment();
 
 		if (fragment instanceof ClickableActivity ) {
-			((ClickableActivity)fragment).refreshFragment();
+			((ClickableActivity)fragment).onAddClicked();
 		}
 	}
 
