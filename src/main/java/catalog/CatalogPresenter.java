@@ -11,6 +11,7 @@ import app.catalog.CatalogItem;
 import app.catalog.CatalogItem2;
 import app.catalog.CatalogListAdapter;
 import app.contract.ListEvents;
+import app.list.CountableItem;
 import app.list.ItemActions;
 import app.list.ItemValidator;
 import app.list.NamedItem;
@@ -72,9 +73,18 @@ public class CatalogPresenter implements ListEvents, ItemActions, CheckedItemsSo
         return selected;
     }
 
+    /**
+     * The selection as the change pages read it: like a list item, each entry holds its category
+     * id in the count.
+     */
     @Override
     public ArrayList getSelected() {
-        return getSelectedItems();
+        ArrayList selected = new ArrayList();
+        for (Object object : getSelectedItems()) {
+            CatalogItem2 item = (CatalogItem2) object;
+            selected.add(new CountableItem(item.getId(), item.getName(), item.getCategoryId()));
+        }
+        return selected;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package itemedit;
 
 import android.app.Activity;
+import android.widget.CheckedTextView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,8 +21,8 @@ import app.ui.UiHelper;
 /**
  * Binds the list item form of item_edit_page (name, category, luggage, amount and note) and reads
  * or writes one item's fields through it. The category and luggage spinners show the given lists,
- * so a caller that refills a list in place only has to select the new entry. Priority and the done
- * flag have no field of their own; they keep the values of the item given to fillForm. The views
+ * so a caller that refills a list in place only has to select the new entry. The priority is the
+ * weight in grams (an empty field reads as 0) and the done flag is the shopping switch. The views
  * are looked up on the activity, so its layout must already be set.
  */
 public class ItemPresenter {
@@ -33,8 +34,8 @@ public class ItemPresenter {
     private final CategorySpinnerHelper categoryEditor;
     private final LuggageSpinnerHolder luggageEditor;
     private final CountSelector amountSelector;
-    private int priority;
-    private boolean done;
+    private final EditText weightEditor;
+    private final CheckedTextView shopSwitch;
 
     /**
      * The activity must be a TitledPage and an ActionModeListener, which the category and luggage
@@ -56,6 +57,9 @@ public class ItemPresenter {
         this.categoryEditor = ListViews.createActivityListAdapter(this.activity, categories);
         this.luggageEditor = ListViews.createDropdownAdapter(this.activity, luggage);
         this.amountSelector = new CountSelector(activity.findViewById(R.id.custom_count_selector));
+        this.weightEditor = (EditText) activity.findViewById(R.id.item_edit_weight_editor);
+        this.shopSwitch = (CheckedTextView) activity.findViewById(R.id.item_edit_shop_switch);
+        UiHelper.enableToggleOnClick(this.shopSwitch);
     }
 
     /**
@@ -69,8 +73,8 @@ public class ItemPresenter {
         setLuggage(item.getLuggage());
         this.noteEditor.setText(item.getNote());
         this.amountSelector.setCount(item.getAmount());
-        this.priority = item.getWeight();
-        this.done = item.isShop();
+        this.weightEditor.setText(item.getWeight() > 0 ? Integer.toString(item.getWeight()) : null);
+        this.shopSwitch.setChecked(item.isShop());
     }
 
     public String getName() {
@@ -90,11 +94,12 @@ public class ItemPresenter {
     }
 
     public int getPriority() {
-        return this.priority;
+        String weight = this.weightEditor.getText().toString();
+        return weight.isEmpty() ? 0 : Integer.parseInt(weight);
     }
 
     public boolean isDone() {
-        return this.done;
+        return this.shopSwitch.isChecked();
     }
 
     public String getLuggage() {

@@ -136,7 +136,7 @@ public class BackupExporter{
 	}
 
 	public String exportItems() throws BackupException {
-		ArrayList<Item> items = this.database.getAllLists();
+		ArrayList<Item> items = this.database.getAllItems();
 		CsvWriter writer = new CsvWriter();
 		writer.addColumn("id");
 		writer.addColumn("name");
@@ -169,7 +169,7 @@ public class BackupExporter{
 	}
 
 	public String exportListItems() throws BackupException {
-		ArrayList<ListItem> items = this.database.getAllItems();
+		ArrayList<ListItem> items = this.database.getAllListItems();
 		CsvWriter writer = new CsvWriter();
 		writer.addColumn("id");
 		writer.addColumn("listId");
@@ -210,7 +210,7 @@ public class BackupExporter{
 	}
 
 	public String exportLists() throws BackupException {
-		ArrayList<ShoppingList> lists = this.database.getAllTags();
+		ArrayList<ShoppingList> lists = this.database.getAllLists();
 		CsvWriter writer = new CsvWriter();
 		writer.addColumn("id");
 		writer.addColumn("name");
@@ -242,7 +242,7 @@ public class BackupExporter{
 	 * Settings rows carry no id, only name and value, both as text.
 	 */
 	public String exportSettings() throws BackupException {
-		List<Setting> settings = this.database.getAllTagNames();
+		List<Setting> settings = this.database.getAllSettings();
 		CsvWriter writer = new CsvWriter();
 		writer.addColumn("name");
 		writer.addColumn("value");

@@ -108,21 +108,21 @@ public class AppRepository {
 
 	public ArrayList getAllLists() {
 		dao.openDatabase();
-		ArrayList imported = dao.getAllItems();
+		ArrayList imported = dao.getAllLists();
 		dao.closeDatabase();
 		return imported;
 	}
 
 	public ArrayList getAllItems() {
 		dao.openDatabase();
-		ArrayList imported = dao.getAllListItems();
+		ArrayList imported = dao.getAllItems();
 		dao.closeDatabase();
 		return imported;
 	}
 
-	public ArrayList getAllTags() {
+	public ArrayList getStoredItems() {
 		dao.openDatabase();
-		ArrayList imported = dao.getAllLists();
+		ArrayList imported = dao.getStoredItems();
 		dao.closeDatabase();
 		return imported;
 	}
@@ -136,14 +136,14 @@ public class AppRepository {
 
 	public ArrayList getAllListItems() {
 		dao.openDatabase();
-		ArrayList imported = dao.getStoredItems();
+		ArrayList imported = dao.getAllListItems();
 		dao.closeDatabase();
 		return imported;
 	}
 
-	public ArrayList getAllSettings() {
+	public List getAllSettings() {
 		dao.openDatabase();
-		ArrayList imported = dao.getAllCategories();
+		List imported = dao.getSettings();
 		dao.closeDatabase();
 		return imported;
 	}
@@ -221,7 +221,7 @@ public class AppRepository {
 
 	public ArrayList getAllCategories() {
 		dao.openDatabase();
-		ArrayList categories = dao.getLists();
+		ArrayList categories = dao.getAllCategories();
 		dao.closeDatabase();
 		return categories;
 	}
@@ -298,11 +298,11 @@ public class AppRepository {
 		return settingValue;
 	}
 
-	public List getAllTagNames() {
+	public ArrayList getLists() {
 		dao.openDatabase();
-		List tagNames = dao.getSettings();
+		ArrayList lists = dao.getLists();
 		dao.closeDatabase();
-		return tagNames;
+		return lists;
 	}
 
 	public ArrayList getItemsByCategory(int i, Integer num) {

@@ -264,7 +264,7 @@ public class BagListPage extends CategoryFragment {
                 moveOrCopy(a, MoveCopyMode.MULTIPLE_MOVE);
                 break;
             case R.id.action_menu_select_all:
-                selectAll();
+                selectAllItems();
                 break;
             case R.id.action_menu_add_to_catalog:
                 ItemCallback catalogListener = new ItemCallback() {

@@ -31,11 +31,12 @@ public class CategoryFilter extends ItemValidator {
     }
 
     /**
-     * This validator rejects every edit.
+     * An unchanged name gives false without a message; a changed one is checked as a new name.
      */
     @Override
     public boolean validateEdit(DataSource dataSource, DataSource dataSource2) {
-        return false;
+        this.nameRequired = dataSource.differsFrom(dataSource2);
+        return this.nameRequired && validateNew(dataSource2);
     }
 
     @Override

@@ -28,6 +28,7 @@ import app.model.Identified2;
 import app.contract.ListEvents;
 
 import app.model.ItemModel;
+import contracts.SelectionProvider;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -37,7 +38,7 @@ import java.util.List;
  * Item list of one trip or template that adds, merges, syncs and bulk-edits its items through the
  * repository and stores.
  */
-public class ItemListController extends BaseItemList implements ItemActions {
+public class ItemListController extends BaseItemList implements ItemActions, SelectionProvider {
 
     public ItemListController(Context context, AppSettings settings, TripDuration listInfo,
                               Integer parentId, ItemActionHandler presenter,
@@ -96,7 +97,7 @@ public class ItemListController extends BaseItemList implements ItemActions {
      * catalog items remove their bag namesakes.
      */
     public void syncWithCatalog(HashMap<Integer, Integer> idMap, CompletionCallback onDone) {
-        ArrayList sourceItems = AppRepository.getInstance().getAllListItems();
+        ArrayList sourceItems = AppRepository.getInstance().getStoredItems();
         ArrayList<ListItem> listItems = loadItems(true);
         ArrayList<ListItem> itemsToAdd = new ArrayList<>();
         ArrayList<ListItem> itemsToRemove = new ArrayList<>();
@@ -244,6 +245,11 @@ public class ItemListController extends BaseItemList implements ItemActions {
         return hasParent() ?
                 loadItems(true) :
                 loadItems(false);
+    }
+
+    @Override
+    public ArrayList getSelected() {
+        return getCheckedItems();
     }
 
     @Override

@@ -2,15 +2,17 @@ package app.model;
 
 import java.util.Objects;
 
+import app.common2.LuggageLabels;
 import app.core.DataSource;
-import app.list.NamedItem;
+import app.list.TaggedItem;
 
 /**
  * A list item as the editors and pages pass it around: name, category name, note, amount,
- * weight, shop flag and luggage. New models have an empty note, amount 1 and weight 0.
+ * weight, shop flag and luggage. New models have an empty note, amount 1, weight 0 and the main
+ * luggage, as a new list item has. The category is the item's tag, which the quick adder keeps
+ * for the next entry.
  */
-public class ItemModel extends NamedItem {
-    protected String category;
+public class ItemModel extends TaggedItem {
     protected String note;
     protected int amount;
     protected int weight;
@@ -18,16 +20,15 @@ public class ItemModel extends NamedItem {
     protected String luggage;
 
     public ItemModel(String name, String category) {
-        super(name);
-        this.category = category;
+        super(name, category);
         this.note = "";
         this.amount = 1;
         this.weight = 0;
+        this.luggage = LuggageLabels.mainLuggage;
     }
 
     public ItemModel(ItemModel other) {
         super(other);
-        this.category = other.getCategory();
         this.note = other.getNote();
         this.amount = other.getAmount();
         this.weight = other.getWeight();
@@ -39,7 +40,7 @@ public class ItemModel extends NamedItem {
     public boolean differsFrom(DataSource other) {
         ItemModel otherModel = (ItemModel) other;
         return !Objects.equals(getName(), otherModel.getName())
-                || !Objects.equals(category, otherModel.getCategory())
+                || !Objects.equals(tag, otherModel.getCategory())
                 || !Objects.equals(note, otherModel.getNote())
                 || amount != otherModel.getAmount()
                 || weight != otherModel.getWeight()
@@ -53,11 +54,11 @@ public class ItemModel extends NamedItem {
     }
 
     public String getCategory() {
-        return category;
+        return tag;
     }
 
     public void setCategory(String category) {
-        this.category = category;
+        this.tag = category;
     }
 
     public String getNote() {

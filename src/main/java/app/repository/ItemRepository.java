@@ -37,7 +37,7 @@ public class ItemRepository {
    private List<Category> queryItems(Comparator comparator, boolean rootOnly) {
       if (this.item == null) {
          // settingsDatabase is set by initialize, which must run before any query.
-         List allItems = settingsDatabase.getAllSettings();
+         List allItems = settingsDatabase.getAllCategories();
          this.item = allItems;
          this.rootItems = new ArrayList();
          Iterator iterator = allItems.iterator();
@@ -215,7 +215,7 @@ public class ItemRepository {
     */
    public HashMap groupItemsByCategory() {
       HashMap groups = new LinkedHashMap();
-      ArrayList items = settingsDatabase.getAllListItems();
+      ArrayList items = settingsDatabase.getStoredItems();
       Set categories = new TreeSet(Comparators.orderZeroLastComparator());
       int categoryCount = getInstance().getItemsSorted().size();
       Iterator iterator = items.iterator();

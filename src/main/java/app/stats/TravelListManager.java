@@ -115,7 +115,7 @@ public class TravelListManager implements ListModel
             case INIT:
             case RECREATE:
             case RESET:
-                this.cachedTravels = toItems(AppRepository.getInstance().getAllCategories());
+                this.cachedTravels = toItems(AppRepository.getInstance().getLists());
                 break;
         }
         sortItems();

@@ -79,7 +79,7 @@ public class TodoFragment extends DynamicListFragment implements ClickableActivi
                     openSelectionMode(mode);
                 break;
             case R.id.action_menu_select_all:
-                selectAll();
+                selectAllItems();
                 // Select all can leave several items checked, so the edit action's visibility must
                 // be refreshed.
                 updateEditVisibility();

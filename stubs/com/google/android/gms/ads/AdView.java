@@ -1,6 +1,7 @@
 // Stand-in for AdMob's com.google.android.gms.ads.AdView: a plain empty banner box (standard banner
-// height when wrap_content). Nothing is fetched or drawn; loadAd "loads" the empty box locally and
-// reports onAdLoaded on the main thread, unless the view was paused or destroyed meanwhile.
+// height when wrap_content) once an ad has loaded; before that it is empty and takes no height.
+// Nothing is fetched or drawn; loadAd "loads" the empty box locally and reports onAdLoaded on the
+// main thread, unless the view was paused or destroyed meanwhile.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -15,6 +16,7 @@ public class AdView extends View {
     private AdListener adListener;
     private boolean paused;
     private boolean destroyed;
+    private boolean loaded;
 
     public AdView(Context context) {
         super(context);
@@ -40,8 +42,12 @@ public class AdView extends View {
         post(new Runnable() {
             @Override
             public void run() {
-                if (!destroyed && !paused && adListener != null) {
-                    adListener.onAdLoaded();
+                if (!destroyed && !paused) {
+                    loaded = true;
+                    requestLayout();
+                    if (adListener != null) {
+                        adListener.onAdLoaded();
+                    }
                 }
             }
         });
@@ -62,7 +68,7 @@ public class AdView extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int bannerHeight = Math.round(BANNER_HEIGHT_DP * getResources().getDisplayMetrics().density);
+        int bannerHeight = loaded ? Math.round(BANNER_HEIGHT_DP * getResources().getDisplayMetrics().density) : 0;
         setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
                 resolveSize(bannerHeight, heightMeasureSpec));
     }
