@@ -218,7 +218,7 @@ public abstract class DynamicListFragment extends BaseListFragment implements Se
                 onEdit();
                 break;
             case R.id.menu_select_all:
-                selectAll();
+                checkAll();
                 break;
             case R.id.menu_deselect_all:
                 deselectAll();
@@ -448,7 +448,15 @@ public abstract class DynamicListFragment extends BaseListFragment implements Se
         shareHelper.share();
     }
 
+    /**
+     * The SelectionActions hook that a list model calls after its items changed; there is nothing
+     * to select here. The options menu's "select all", which checks every item, is checkAll.
+     */
+    @Override
     public void selectAll() {
+    }
+
+    protected void checkAll() {
         // The host must implement SelectionToggleable for this cast.
         SelectionToggleable manager = (SelectionToggleable) host;
         manager.setSelectionEnabled(true);

@@ -37,6 +37,8 @@ public class TodoNameChecker extends
 
 	@Override
 	public boolean validateEdit(DataSource item, DataSource old) {
-		return false;
+		// An unchanged name needs no check; a changed one is checked like a new name.
+		nameRequired = item.differsFrom(old);
+		return nameRequired && validateNew(old);
 	}
 }
