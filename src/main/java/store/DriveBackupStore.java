@@ -78,21 +78,32 @@ public class DriveBackupStore extends BackupImporter {
 	 */
 	@Override
 	public Map getResult() {
-		Map result = new LinkedHashMap();
+		Map names = new LinkedHashMap();
 		File[] backups = backupContext.listBackupFiles(backupContext.getBackupDir());
-		if (backups == null) {
-			return result;
+		if (backups != null) {
+			for (File backup : backups) {
+				names.put(backup.getName(), backup.getName());
+			}
 		}
+		return byDate(names);
+	}
 
+	/**
+	 * names maps backup file names to values; the result maps the date shown to the value, newest
+	 * first. Names without a date are left out. The Google Drive page lists its backups with it too.
+	 */
+	public static Map byDate(Map names) {
 		List entries = new ArrayList();
-		for (File backup : backups) {
+		for (Object o : names.entrySet()) {
+			Map.Entry name = (Map.Entry) o;
 			try {
-				entries.add(new AbstractMap.SimpleEntry(parseBackupDate(backup.getName()), backup.getName()));
+				entries.add(new AbstractMap.SimpleEntry(parseBackupDate((String) name.getKey()), name.getValue()));
 			} catch (BackupException ignored) {
 			}
 		}
 		sortByDate(entries);
 
+		Map result = new LinkedHashMap();
 		for (Object o : entries) {
 			Map.Entry entry = (Map.Entry) o;
 			result.put(entry.getKey(), entry.getValue());

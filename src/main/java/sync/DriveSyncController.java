@@ -8,14 +8,12 @@ import com.braverel.packteo.modules.backup.BaseGoogleDriveActivity;
 import com.google.api.services.drive.model.File;
 
 import java.io.IOException;
-import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 import app.backup.files.BackupFile;
-import app.backup.restore.BackupImporter;
 import app.core.DataSource;
 import app.core.ItemCallback;
 import app.exceptions.BackupException;
@@ -97,16 +95,23 @@ public class DriveSyncController {
                 if (exported && !getProgress().isCancelled()) {
                     UiHelper.showAlert(context, context.getString(R.string.ACTION_INFO_EXPORT_SUCCESS));
                 } else {
-                    String failureMessage = context.getString(R.string.ACTION_INFO_EXPORT_FAIL);
-                    if (message != null) {
-                        failureMessage += "\n" + message;
-                    }
-                    UiHelper.showAlert(context, failureMessage);
+                    showFailure(R.string.ACTION_INFO_EXPORT_FAIL, message);
                 }
             }
         };
 
         task.execute();
+    }
+
+    /**
+     * The failure text, with the task's message on a second line when there is one.
+     */
+    private void showFailure(int textId, String message) {
+        String failureMessage = context.getString(textId);
+        if (message != null) {
+            failureMessage += "\n" + message;
+        }
+        UiHelper.showAlert(context, failureMessage);
     }
 
     /**
@@ -180,11 +185,7 @@ public class DriveSyncController {
                 if (imported) {
                     UiHelper.showToast(context, context.getString(R.string.ACTION_INFO_IMPORT_SUCCESS));
                 } else {
-                    String failureMessage = context.getString(R.string.ACTION_INFO_IMPORT_FAIL);
-                    if (message != null) {
-                        failureMessage += "\n" + message;
-                    }
-                    UiHelper.showAlert(context, failureMessage);
+                    showFailure(R.string.ACTION_INFO_IMPORT_FAIL, message);
                 }
             }
         };
@@ -258,23 +259,13 @@ public class DriveSyncController {
             @Override
             protected String doInBackground(String... params) {
                 try {
-                    List entries = new ArrayList();
+                    Map names = new LinkedHashMap();
                     for (File file : driveManager.listFiles()) {
-                        if (!backupManager.isBackupFileName(file.getName())) {
-                            continue;
-                        }
-                        try {
-                            entries.add(new AbstractMap.SimpleEntry(BackupImporter.parseBackupDate(file.getName()), file));
-                        } catch (BackupException ignored) {
+                        if (backupManager.isBackupFileName(file.getName())) {
+                            names.put(file.getName(), file);
                         }
                     }
-                    BackupImporter.sortByDate(entries);
-
-                    backups = new LinkedHashMap();
-                    for (Object o : entries) {
-                        Map.Entry entry = (Map.Entry) o;
-                        backups.put(entry.getKey(), entry.getValue());
-                    }
+                    backups = DriveBackupStore.byDate(names);
                 } catch (IOException e) {
                     backups = null;
                 }

@@ -13,8 +13,8 @@ import app.edit.ItemEditor.ItemField;
 import app.garritia.ListItem;
 import app.list.ListActionCallback;
 import app.model.ItemModel;
-import app.repository.ItemRepository;
 import app.settings.AppPrefs;
+import app.tracking.ItemTracker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +69,7 @@ public abstract class ItemHistory {
         }
         if (isOn(AppPrefs.keySyncListToListNote, AppPrefs.defaultSyncListToList)) {
             for (Object listItem : items) {
-                CatalogItem item = placeholderItem((ListItem) listItem);
+                CatalogItem item = ItemTracker.placeholderItem((ListItem) listItem);
                 item.setNote(note);
                 followInLists(item, ItemField.NOTE);
             }
@@ -85,18 +85,11 @@ public abstract class ItemHistory {
         }
         if (isOn(AppPrefs.keySyncListToListWeight, AppPrefs.defaultSyncListToList)) {
             for (Object listItem : items) {
-                CatalogItem item = placeholderItem((ListItem) listItem);
+                CatalogItem item = ItemTracker.placeholderItem((ListItem) listItem);
                 item.setWeight(weight);
                 followInLists(item, ItemField.WEIGHT);
             }
         }
-    }
-
-    /**
-     * Only the given field is written; the category is only resolved, not stored.
-     */
-    private static CatalogItem placeholderItem(ListItem listItem) {
-        return new CatalogItem(listItem.getName(), ItemRepository.getInstance().getDefaultItem().getName());
     }
 
     private static void followInLists(CatalogItem item, ItemField field) {

@@ -53,9 +53,10 @@ public abstract class ItemTracker {
     }
 
     /**
-     * The category is only resolved, not written, when CATEGORY is not among the fields.
+     * The category is only resolved, not written, when CATEGORY is not among the fields. The
+     * list-to-list synchronization of ItemHistory builds its items with it too.
      */
-    private static CatalogItem placeholderItem(Named named) {
+    public static CatalogItem placeholderItem(Named named) {
         return new CatalogItem(named.getName(), ItemRepository.getInstance().getDefaultItem().getName());
     }
 

@@ -1,46 +1,32 @@
 package com.braverel.packteo;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.PopupMenu;
-import android.widget.SearchView;
 import android.widget.TextView;
-import android.widget.Toolbar;
 
 import com.braverel.packteo.host.StartProgram;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
-import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 import java.util.TreeSet;
 
-import app.common2.DatabaseContract;
 import app.data.AppRepository;
 import app.garritia.ItemStore;
 import app.garritia.ListItem;
-import app.helpers.Navigator;
 
+import static com.braverel.packteo.AppDriver.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -59,36 +45,22 @@ public class AddItemsTest {
     /** A five-day travel, then as a user: the travels page, tap the travel, its list page. */
     @Before
     public void openTravelList() throws Exception {
-        // The add tasks run at once when started; their results still come through the main looper.
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        // A new user: no active travel yet (the Navigator keeps the last test's one otherwise).
-        Navigator.getInstance().setActiveTravelId(0);
+        newProcess();
         travelId = ItemStore.addList("Rome", "01-07-2025", "05-07-2025");
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity travels = StartProgram.follow(Robolectric.buildActivity(launcher, launch).setup().get());
-        ListView travelList = travels.findViewById(R.id.list_view);
-        travelList.performItemClick(travelList.getAdapter().getView(0, null, travelList), 0, 0);
-        ShadowLooper.idleMainLooper();
-        page = StartProgram.follow(travels);
+        page = openTravel(travelId);
     }
 
     private Activity openAddPage(int menuItemId) throws Exception {
-        shadowOf(page).clickMenuItem(R.id.menu_add);
-        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(menuItemId));
-        ShadowLooper.idleMainLooper();
+        clickMenu(page, R.id.menu_add);
+        clickPopupEntry(menuItemId);
         return StartProgram.follow(page);
     }
 
     /** Submits the add page and hands its result back to the list page. */
     private void submit(Activity addPage) {
-        shadowOf(addPage).clickMenuItem(R.id.menu_action_submit);
-        ShadowLooper.idleMainLooper();
+        clickMenu(addPage, R.id.menu_action_submit);
         assertTrue(addPage.isFinishing());
-        shadowOf(page).receiveResult(addPage.getIntent(), shadowOf(addPage).getResultCode(), shadowOf(addPage).getResultIntent());
-        ShadowLooper.idleMainLooper();
+        returnResult(page, addPage);
     }
 
     /** Name to amount of the list as shown; it must equal the stored list. */
@@ -111,8 +83,7 @@ public class AddItemsTest {
 
     /** The distinct names the query gives, sorted, from the app's database file. */
     private static String names(String sql) {
-        String path = RuntimeEnvironment.getApplication().getDatabasePath(DatabaseContract.databaseName).getPath();
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READONLY);
+        SQLiteDatabase db = readOnlyDatabase();
         Set<String> names = new TreeSet<>();
         try (Cursor c = db.rawQuery(sql, null)) {
             while (c.moveToNext()) {
@@ -147,16 +118,11 @@ public class AddItemsTest {
         assertEquals(names("SELECT item_name FROM list_items WHERE list_id<>" + travelId), listed().keySet().toString());
     }
 
-    private static SearchView search(Activity catalog) {
-        Toolbar toolbar = catalog.findViewById(R.id.common_toolbar);
-        return (SearchView) toolbar.getMenu().findItem(R.id.search).getActionView();
-    }
-
     @Test
     public void catalogAddsPickedItemsWithTheirCounts() throws Exception {
         Activity catalog = openAddPage(R.id.list_page_add_item_menu_from_catalog);
         ExpandableListView rows = catalog.findViewById(R.id.exp_list_view);
-        search(catalog).setQuery("flip", false);
+        searchView(catalog).setQuery("flip", false);
         assertEquals(1, rows.getExpandableListAdapter().getGroupCount());
         shadowOf(catalog).clickMenuItem(R.id.list_page_menu_collapse_all);
         assertFalse(rows.isGroupExpanded(0));
@@ -172,10 +138,10 @@ public class AddItemsTest {
         // Opened again, the catalog shows the listed item with its count; one more item is picked.
         catalog = openAddPage(R.id.list_page_add_item_menu_from_catalog);
         rows = catalog.findViewById(R.id.exp_list_view);
-        search(catalog).setQuery("flip", false);
+        searchView(catalog).setQuery("flip", false);
         flipFlops = rows.getExpandableListAdapter().getChildView(0, 0, false, null, rows);
         assertEquals("2", ((TextView) flipFlops.findViewById(R.id.list_item_count_selector_text)).getText().toString());
-        search(catalog).setQuery("", false);
+        searchView(catalog).setQuery("", false);
         View first = rows.getExpandableListAdapter().getChildView(0, 0, false, null, rows);
         String firstName = ((TextView) first.findViewById(R.id.list_item_label)).getText().toString();
         first.findViewById(R.id.list_item_count_selector_plus).performClick();
@@ -193,10 +159,9 @@ public class AddItemsTest {
         assertEquals("3", laundryDays.getText().toString());
         // Laundry every 2 days instead of 3.
         laundryDays.performClick();
-        ShadowLooper.idleMainLooper();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.custom_count_selector_minus).performClick();
-        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        latestDialog().findViewById(R.id.custom_count_selector_minus).performClick();
+        latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals("2", laundryDays.getText().toString());
         submit(generator);
 
@@ -213,7 +178,7 @@ public class AddItemsTest {
     @Test
     public void typedNamesAreAddedOnce() throws Exception {
         Activity multiple = openAddPage(R.id.list_page_add_item_menu_multiple);
-        ((EditText) multiple.findViewById(R.id.list_add_multiple_names_editor)).setText("Hat\n Scarf \n\nHat");
+        type(multiple, R.id.list_add_multiple_names_editor, "Hat\n Scarf \n\nHat");
         submit(multiple);
         assertEquals("{Hat=1, Scarf=1}", listed().toString());
     }

@@ -1,7 +1,6 @@
 package com.braverel.packteo;
 
 import android.app.*;
-import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.view.*;
 import android.widget.*;
@@ -22,6 +21,7 @@ import app.repository.ItemRepository;
 import app.settings.AppPrefs;
 import com.braverel.packteo.host.StartProgram;
 
+import static com.braverel.packteo.AppDriver.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,49 +34,24 @@ public class CatalogTest {
 
     @Before
     public void openCatalog() throws Exception {
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        // Each test has a new database; the repository's cache of categories outlives the one before.
-        ItemRepository.getInstance().reloadItems();
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.braverel.packteo");
-        Activity start = StartProgram.follow(Robolectric.buildActivity(
-                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get());
-        ViewGroup drawer = (ViewGroup) ((ViewGroup) ((ViewGroup) start.findViewById(R.id.main_nav_view)).getChildAt(0)).getChildAt(0);
-        for (int i = 0; i < drawer.getChildCount(); i++) {
-            if (((TextView) drawer.getChildAt(i)).getText().equals(start.getString(R.string.catalog_page_title))) drawer.getChildAt(i).performClick();
-        }
-        catalog = StartProgram.follow(start);
+        newProcess();
+        catalog = drawer(start(), R.id.main_nav_catalog);
         list = catalog.findViewById(R.id.exp_list_view);
         groups = list.getExpandableListAdapter();
     }
 
     /** Hands the finished page's result back to the catalog, which then comes to the front again. */
     private void back(Activity page) {
-        ShadowLooper.idleMainLooper();
+        idle();
         assertTrue(page.isFinishing());
-        shadowOf(catalog).receiveResult(page.getIntent(), shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        returnResult(catalog, page);
         Instrumentation in = new Instrumentation();
         in.callActivityOnPause(catalog);
         in.callActivityOnStop(catalog);
         in.callActivityOnRestart(catalog);
         in.callActivityOnStart(catalog);
         in.callActivityOnResume(catalog);
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static void confirm(String text, int editorId) {
-        ShadowLooper.idleMainLooper();
-        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
-        if (text != null) ((EditText) d.findViewById(editorId)).setText(text);
-        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static void submit(Activity a) {
-        shadowOf(a).clickMenuItem(R.id.menu_action_submit);
+        idle();
     }
 
     private CatalogItem2 child(int g, int c) {
@@ -106,7 +81,7 @@ public class CatalogTest {
         View view = list.getAdapter().getView(flat[0], null, list);
         if (longPress) list.getOnItemLongClickListener().onItemLongClick(list, view, flat[0], 0);
         else list.performItemClick(view, flat[0], 0);
-        ShadowLooper.idleMainLooper();
+        idle();
     }
 
     /** Selects two items, then taps an entry of the action mode (and one of its edit popup). */
@@ -117,7 +92,7 @@ public class CatalogTest {
         ViewGroup actionBar = (ViewGroup) root.getChildAt(root.getChildCount() - 1);
         ((ActionMenuView) actionBar.getChildAt(1)).getMenu().performIdentifierAction(action, 0);
         if (popupEntry != 0) ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(popupEntry, 0);
-        ShadowLooper.idleMainLooper();
+        idle();
     }
 
     private static CatalogItem2 stored(String name) {
@@ -140,13 +115,6 @@ public class CatalogTest {
         return listId;
     }
 
-    private static ListItem listed(int listId, String name) {
-        for (Object item : AppRepository.getInstance().getListsOf(listId, false)) {
-            if (((ListItem) item).getName().equals(name)) return (ListItem) item;
-        }
-        return null;
-    }
-
     @Test
     public void searchExpandAndCollapse() {
         int count = groups.getGroupCount();
@@ -155,8 +123,7 @@ public class CatalogTest {
         assertFalse(list.isGroupExpanded(0) || list.isGroupExpanded(count - 1));
         shadowOf(catalog).clickMenuItem(R.id.list_page_menu_expand_all);
         assertTrue(list.isGroupExpanded(0) && list.isGroupExpanded(count - 1));
-        Toolbar toolbar = catalog.findViewById(R.id.common_toolbar);
-        SearchView search = (SearchView) toolbar.getMenu().findItem(R.id.search).getActionView();
+        SearchView search = searchView(catalog);
         search.setQuery("sock", false);
         assertFalse(shown().isEmpty());
         for (String row : shown()) assertTrue(row, row.substring(row.indexOf('/')).toLowerCase().contains("sock"));
@@ -166,11 +133,10 @@ public class CatalogTest {
 
     @Test
     public void addItemInNewCategory() throws Exception {
-        catalog.findViewById(R.id.common_add_new_item_fab).performClick();
-        Activity editor = StartProgram.follow(catalog);
+        Activity editor = tap(catalog, R.id.common_add_new_item_fab);
         type(editor, R.id.common_edit_page__name_editor, "Snorkel");
         editor.findViewById(R.id.item_edit_category_add_button).performClick();
-        confirm("Diving", R.id.common_dialog_item_name_editor);
+        answerDialog("Diving");
         type(editor, R.id.item_edit_note_editor, "blue");
         type(editor, R.id.item_edit_weight_editor, "250");
         submit(editor);
@@ -201,7 +167,7 @@ public class CatalogTest {
         assertTrue(shown().contains(spinner.getSelectedItem() + "/" + item.getName()));
         assertEquals(spinner.getSelectedItem(), category(item));
         assertEquals(40, item.getWeight());
-        ListItem inList = listed(listId, old.getName());
+        ListItem inList = storedItem(listId, old.getName());
         assertEquals("copy too", inList.getCategory());
         assertEquals(40, inList.getPriority());
         assertEquals(old.getCategoryId(), (int) inList.getCount());
@@ -213,10 +179,10 @@ public class CatalogTest {
         row(a, false);
         Activity editor = StartProgram.follow(catalog);
         shadowOf(editor).clickMenuItem(R.id.menu_action_delete);
-        confirm(null, 0);
+        answerDialog(null);
         back(editor);
         onSelected(b, c, R.id.action_menu_delete, 0);
-        confirm(null, 0);
+        answerDialog(null);
         for (String name : new String[]{a, b, c}) {
             assertNull(stored(name));
             for (String row : shown()) assertFalse(row.endsWith("/" + name));
@@ -242,7 +208,7 @@ public class CatalogTest {
         submit(page);
         back(page);
         onSelected(a, b, R.id.action_menu_edit, R.id.menu_change_weight);
-        confirm("120", R.id.common_dialog_edit_item_weight_editor);
+        answerDialog(R.id.common_dialog_edit_item_weight_editor, "120");
         for (String name : new String[]{a, b}) {
             assertEquals(target.getText(), category(stored(name)));
             assertEquals("side pocket", stored(name).getNote());
@@ -255,22 +221,20 @@ public class CatalogTest {
         CatalogItem2 known = child(0, 0);
         int listId = listOf(known.getName(), category(child(1, 0)), "Kite", category(known));
         for (int direction = 1; direction >= 0; direction--) {
-            shadowOf(catalog).clickMenuItem(R.id.list_page_menu_synchronization);
-            ShadowLooper.idleMainLooper();
-            shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(direction);
-            confirm(null, 0);
-            confirm(null, 0);
+            clickMenu(catalog, R.id.list_page_menu_synchronization);
+            shadowOf(latestDialog()).clickOnItem(direction);
+            answerDialog(null);
+            answerDialog(null);
         }
         // Catalog to list: the list item takes the catalog's category; list to catalog: Kite is new there.
-        assertEquals(known.getCategoryId(), (int) listed(listId, known.getName()).getCount());
+        assertEquals(known.getCategoryId(), (int) storedItem(listId, known.getName()).getCount());
         assertTrue(shown().contains(category(known) + "/Kite"));
     }
 
     @Test
     public void emptyAndDuplicateNamesRefused() throws Exception {
         String taken = child(0, 0).getName();
-        catalog.findViewById(R.id.common_add_new_item_fab).performClick();
-        Activity adding = StartProgram.follow(catalog);
+        Activity adding = tap(catalog, R.id.common_add_new_item_fab);
         submit(adding);
         assertEquals(ActionInfoMessages.itemNameRequiredInfo, ShadowToast.getTextOfLatestToast());
         row(child(0, 1).getName(), false);

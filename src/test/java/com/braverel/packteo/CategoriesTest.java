@@ -1,20 +1,13 @@
 package com.braverel.packteo;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.*;
 import android.widget.*;
-
-import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.*;
 
 import java.util.ArrayList;
@@ -24,8 +17,8 @@ import app.catalog.CatalogCategory;
 import app.common.ActionInfoMessages;
 import app.repository.ItemRepository;
 import app.ui.ItemMappers;
-import com.braverel.packteo.host.StartProgram;
 
+import static com.braverel.packteo.AppDriver.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,28 +30,13 @@ public class CategoriesTest {
 
     @Before
     public void openCategories() throws Exception {
-        // Each test has a new database; the repository's cache of categories outlives the one before.
-        ItemRepository.getInstance().reloadItems();
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        page = drawer(StartProgram.follow(Robolectric.buildActivity(
-                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get()), R.id.main_nav_categories);
+        newProcess();
+        page = drawer(start(), R.id.main_nav_categories);
         list = page.findViewById(R.id.list_view);
     }
 
-    private static Activity drawer(Activity from, int navId) throws Exception {
-        NavigationView nav = from.findViewById(R.id.main_nav_view);
-        ViewGroup rows = (ViewGroup) ((ViewGroup) nav.getChildAt(0)).getChildAt(0);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            if (((TextView) rows.getChildAt(i)).getText().equals(nav.getMenu().findItem(navId).getTitle())) rows.getChildAt(i).performClick();
-        }
-        return StartProgram.follow(from);
-    }
-
     private List<String> rows() {
-        View root = page.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 2400);
+        layOut(page, 2400);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) names.add(label(i).getText().toString());
         return names;
@@ -86,16 +64,8 @@ public class CategoriesTest {
     private void contextMenu(int row, int entry) {
         rows();
         page.openContextMenu(list.getChildAt(row));
-        ShadowLooper.idleMainLooper();
-        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(entry);
-    }
-
-    private static void enter(String name) {
-        ShadowLooper.idleMainLooper();
-        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) d.findViewById(R.id.common_dialog_item_name_editor)).setText(name);
-        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        idle();
+        shadowOf(latestDialog()).clickOnItem(entry);
     }
 
     @Test
@@ -107,12 +77,11 @@ public class CategoriesTest {
 
     @Test
     public void addCategory() throws Exception {
-        page.findViewById(R.id.common_add_new_item_fab).performClick();
-        enter("Diving");
+        tap(page, R.id.common_add_new_item_fab);
+        answerDialog("Diving");
         assertTrue(rows().contains("Diving") && stored().contains("Diving"));
         Activity catalog = drawer(page, R.id.main_nav_catalog);
-        catalog.findViewById(R.id.common_add_new_item_fab).performClick();
-        Spinner spinner = StartProgram.follow(catalog).findViewById(R.id.item_edit_category_spinner);
+        Spinner spinner = tap(catalog, R.id.common_add_new_item_fab).findViewById(R.id.item_edit_category_spinner);
         assertEquals("Diving", spinner.getItemAtPosition(spinner.getCount() - 1));
     }
 
@@ -120,7 +89,7 @@ public class CategoriesTest {
     public void renameCategory() throws Exception {
         int id = ItemRepository.getInstance().findRootItemByName(rows().get(1)).getId();
         contextMenu(1, 0);
-        enter("Papers");
+        answerDialog("Papers");
         assertEquals("Papers", rows().get(1));
         assertEquals("Papers", ItemRepository.getInstance().findRootItemById(id).getName());
         catalogShows(stored());
@@ -143,23 +112,23 @@ public class CategoriesTest {
     @Test
     public void deleteOpensRenameAsTheCodeSays() {
         contextMenu(2, 1);
-        enter("Toiletries");
+        answerDialog("Toiletries");
         assertEquals("Toiletries", rows().get(2));
         assertEquals(rows(), stored());
     }
 
     @Test
-    public void emptyAndDuplicateNamesRefused() {
+    public void emptyAndDuplicateNamesRefused() throws Exception {
         List<String> before = rows();
-        page.findViewById(R.id.common_add_new_item_fab).performClick();
-        enter("");
+        tap(page, R.id.common_add_new_item_fab);
+        answerDialog("");
         assertEquals(ActionInfoMessages.categoryRequiredInfo, ShadowToast.getTextOfLatestToast());
-        enter(before.get(3));
+        answerDialog(before.get(3));
         assertEquals(ActionInfoMessages.duplicateItemInfo, ShadowToast.getTextOfLatestToast());
         contextMenu(1, 0);
-        enter(before.get(3));
+        answerDialog(before.get(3));
         assertEquals(ActionInfoMessages.duplicateItemInfo, ShadowToast.getTextOfLatestToast());
-        enter("");
+        answerDialog("");
         assertEquals(ActionInfoMessages.categoryRequiredInfo, ShadowToast.getTextOfLatestToast());
         assertEquals(before, rows());
         assertEquals(before, stored());

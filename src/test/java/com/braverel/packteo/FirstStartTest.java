@@ -1,21 +1,14 @@
 package com.braverel.packteo;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.braverel.packteo.host.StartProgram;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
-import app.common2.DatabaseContract;
-
+import static com.braverel.packteo.AppDriver.*;
 import static org.junit.Assert.assertEquals;
 
 /**
@@ -25,18 +18,9 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class FirstStartTest {
 
-    private static void start() throws Exception {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        StartProgram.follow(Robolectric.buildActivity(launcher, launch).setup().get());
-        ShadowLooper.idleMainLooper();
-    }
-
     /** Reads the app's database file read-only: version, then the counts the seeders give. */
     private static String contents() {
-        String path = RuntimeEnvironment.getApplication().getDatabasePath(DatabaseContract.databaseName).getPath();
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READONLY);
+        SQLiteDatabase db = readOnlyDatabase();
         try {
             return "version=" + db.getVersion()
                     + " categories=" + count(db, "SELECT COUNT(*) FROM categories")

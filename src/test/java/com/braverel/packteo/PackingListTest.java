@@ -10,16 +10,14 @@ import com.braverel.packteo.host.*;
 import org.junit.*;
 import org.junit.runner.*;
 import org.robolectric.*;
-import org.robolectric.shadows.*;
-import java.lang.reflect.*;
 import java.util.*;
 import app.data.*;
 import app.garritia.*;
-import app.helpers.*;
 import app.model.*;
 import app.repository.*;
 import app.settings.*;
 
+import static com.braverel.packteo.AppDriver.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,93 +30,35 @@ public class PackingListTest {
 
     @Before
     public void newUser() throws Exception {
-        Field settings = AppSettings.class.getDeclaredField("instance");
-        settings.setAccessible(true);
-        settings.set(null, null);
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        Navigator.getInstance().setActiveTravelId(0);
+        newProcess();
     }
 
     private void openTrip(String... items) throws Exception {
-        listId = ItemStore.addList("Trip" + System.nanoTime() % 100000, "01-07-2030", "05-07-2030");
-        ItemStore.removeItem(listId, "Backpack");
-        for (int i = 0; i < items.length; i += 3) {
-            ItemModel model = new ItemModel(items[i], items[i + 1]);
-            model.setLuggage(items[i + 2]);
-            BagStore.addItem(listId, model, false);
-        }
-        Activity travels = launch();
-        ListView list = travels.findViewById(R.id.list_view);
-        int row = find(list, repo.getItemName(listId));
-        list.performItemClick(null, row, row);
-        page = StartProgram.follow(travels);
+        listId = addTrip(items);
+        page = openTravel(listId);
     }
 
     private void openTrip() throws Exception {
-        openTrip("Socks", "Clothes", "Backpack", "Shirt", "Clothes", "Main luggage", "Passport", "Documents", "Main luggage");
+        openTrip(SOCKS_SHIRT_AND_PASSPORT);
     }
 
-    private static Activity launch() throws Exception {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        return Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+    /** Taps the item's row, which opens its editor. */
+    private Activity openItem(String name) throws Exception {
+        listView().performItemClick(null, rowWith(listView(), name), 0);
+        return StartProgram.follow(page);
     }
 
     private ListView listView() {
-        return ((FragmentActivity) page).getSupportFragmentManager().findFragmentById(R.id.fragment_container).getView().findViewById(R.id.list_view);
-    }
-
-    private static int find(ListView list, String text) {
-        for (int i = 0; i < list.getAdapter().getCount(); i++) if (texts(list.getAdapter().getView(i, null, list)).contains(text)) return i;
-        return -1;
+        return fragmentList(page);
     }
 
     private List<String> rows() {
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < listView().getAdapter().getCount(); i++) out.addAll(texts(listView().getAdapter().getView(i, null, listView())));
-        return out;
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        return out;
-    }
-
-    private static EditText edit(View view) {
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            EditText found = edit(((ViewGroup) view).getChildAt(i));
-            if (found != null) return found;
-        }
-        return view instanceof EditText ? (EditText) view : null;
-    }
-
-    private static void idle() {
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-    }
-
-    private void menu(Activity activity, int id) {
-        shadowOf(activity).clickMenuItem(id);
-        idle();
-    }
-
-    private void nameDialog(String name) {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        edit(dialog.getWindow().getDecorView()).setText(name);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        return listTexts(listView());
     }
 
     private void returnFrom(Activity child) {
         assertTrue(child.isFinishing());
-        shadowOf(page).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        idle();
-    }
-
-    private ListItem stored(String name) {
-        for (Object item : repo.getListsOf(listId, false)) if (((ListItem) item).getName().equals(name)) return (ListItem) item;
-        return null;
+        returnResult(page, child);
     }
 
     private static void choose(Spinner spinner, String entry) {
@@ -145,38 +85,33 @@ public class PackingListTest {
     @Test
     public void tickPacked() throws Exception {
         openTrip();
-        ((CheckBox) listView().getAdapter().getView(find(listView(), "Shirt"), null, listView()).findViewById(R.id.list_checkbox)).performClick();
-        idle();
-        assertTrue(stored("Shirt").isChecked());
-        assertFalse(stored("Socks").isChecked());
+        tick(page, "Shirt");
+        assertTrue(storedItem(listId, "Shirt").isChecked());
+        assertFalse(storedItem(listId, "Socks").isChecked());
     }
 
     @Test
     public void quickAdderAddsItem() throws Exception {
         openTrip();
-        ((EditText) page.findViewById(R.id.list_quick_adder_name_editor)).setText("Towel");
-        page.findViewById(R.id.list_quick_adder_submit_button).performClick();
-        idle();
-        assertEquals("Main luggage", stored("Towel").getNote());
+        quickAdd(page, "Towel");
+        assertEquals("Main luggage", storedItem(listId, "Towel").getNote());
         assertTrue(rows().contains("Towel"));
     }
 
     @Test
     public void itemEditorAddsItem() throws Exception {
         openTrip();
-        menu(page, R.id.menu_add);
-        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.list_page_add_item_menu_single));
-        Activity editor = StartProgram.follow(page);
-        ((EditText) editor.findViewById(R.id.common_edit_page__name_editor)).setText("Charger");
+        clickMenu(page, R.id.menu_add);
+        clickPopupEntry(R.id.list_page_add_item_menu_single);
+        Activity editor = type(StartProgram.follow(page), R.id.common_edit_page__name_editor, "Charger");
         choose(editor.findViewById(R.id.item_edit_category_spinner), "Documents");
         choose(editor.findViewById(R.id.item_edit_luggage_spinner), "Backpack");
         editor.findViewById(R.id.custom_count_selector_plus).performClick();
-        ((EditText) editor.findViewById(R.id.item_edit_weight_editor)).setText("250");
-        ((EditText) editor.findViewById(R.id.item_edit_note_editor)).setText("USB-C");
-        menu(editor, R.id.menu_action_submit);
+        type(editor, R.id.item_edit_weight_editor, "250");
+        type(editor, R.id.item_edit_note_editor, "USB-C");
+        clickMenu(editor, R.id.menu_action_submit);
         returnFrom(editor);
-        ListItem charger = stored("Charger");
+        ListItem charger = storedItem(listId, "Charger");
         assertEquals("Documents", ItemRepository.getInstance().findRootItemById(charger.getCount()).getName());
         assertEquals(Arrays.asList("Backpack", "USB-C", 2, 250), Arrays.asList(charger.getNote(), charger.getCategory(), charger.getAmount(), charger.getPriority()));
         assertTrue(rows().contains("Charger"));
@@ -185,28 +120,26 @@ public class PackingListTest {
     @Test
     public void editItem() throws Exception {
         openTrip();
-        listView().performItemClick(null, find(listView(), "Shirt"), 0);
-        Activity editor = StartProgram.follow(page);
+        Activity editor = openItem("Shirt");
         EditText name = editor.findViewById(R.id.common_edit_page__name_editor);
         assertEquals("Shirt", name.getText().toString());
         name.setText("T-shirt");
         editor.findViewById(R.id.custom_count_selector_plus).performClick();
-        menu(editor, R.id.menu_action_submit);
+        clickMenu(editor, R.id.menu_action_submit);
         returnFrom(editor);
-        assertNull(stored("Shirt"));
-        assertEquals(2, stored("T-shirt").getAmount());
+        assertNull(storedItem(listId, "Shirt"));
+        assertEquals(2, storedItem(listId, "T-shirt").getAmount());
         assertTrue(rows().contains("T-shirt"));
     }
 
     @Test
     public void deleteItemInEditor() throws Exception {
         openTrip();
-        listView().performItemClick(null, find(listView(), "Shirt"), 0);
-        Activity editor = StartProgram.follow(page);
-        menu(editor, R.id.menu_action_delete);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Activity editor = openItem("Shirt");
+        clickMenu(editor, R.id.menu_action_delete);
+        latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         returnFrom(editor);
-        assertNull(stored("Shirt"));
+        assertNull(storedItem(listId, "Shirt"));
         assertEquals(Arrays.asList("DOCUMENTS", "Passport", "CLOTHES", "Socks"), rows());
     }
 
@@ -216,17 +149,17 @@ public class PackingListTest {
                 .putString(AppPrefs.keySorting, Integer.toString(AppPrefs.SortMode.MANUALLY.ordinal())).commit();
         openTrip();
         ListView list = listView();
-        View handle = list.getChildAt(find(list, "Shirt")).findViewById(R.id.list_item_drag_handler);
+        View handle = list.getChildAt(rowWith(list, "Shirt")).findViewById(R.id.list_item_drag_handler);
         int[] at = new int[2], origin = new int[2];
         handle.getLocationInWindow(at);
         list.getLocationInWindow(origin);
         float x = at[0] - origin[0] + handle.getWidth() / 2f, y = at[1] - origin[1] + handle.getHeight() / 2f;
-        float to = list.getChildAt(find(list, "Socks")).getTop() + 1;
+        float to = list.getChildAt(rowWith(list, "Socks")).getTop() + 1;
         list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, x, to, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, x, to, 0));
         idle();
-        assertTrue(stored("Shirt").getOrder() < stored("Socks").getOrder());
+        assertTrue(storedItem(listId, "Shirt").getOrder() < storedItem(listId, "Socks").getOrder());
     }
 
     @Test
@@ -240,7 +173,7 @@ public class PackingListTest {
     @Test
     public void shareSendsTheList() throws Exception {
         openTrip();
-        menu(page, R.id.menu_share_list);
+        clickMenu(page, R.id.menu_share_list);
         Intent send = shadowOf(page).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("Passport"));
     }
@@ -248,8 +181,8 @@ public class PackingListTest {
     @Test
     public void copyListReturnsTheCopy() throws Exception {
         openTrip();
-        menu(page, R.id.menu_copy);
-        nameDialog("Copy of trip");
+        clickMenu(page, R.id.menu_copy);
+        answerDialog("Copy of trip");
         assertEquals(19, shadowOf(page).getResultCode());
         int copy = shadowOf(page).getResultIntent().getIntExtra("listId", -1);
         assertEquals("Copy of trip", repo.getItemName(copy));
@@ -259,39 +192,36 @@ public class PackingListTest {
     @Test
     public void copyAsTemplateThenAsList() throws Exception {
         openTrip();
-        menu(page, R.id.menu_copy_as_template);
-        nameDialog("Summer");
+        clickMenu(page, R.id.menu_copy_as_template);
+        answerDialog("Summer");
         int template = repo.getCountByName("Summer", true);
         assertEquals(3, repo.getListsOf(template, true).size());
-        Activity start = launch();
-        shadowOf(start).getNextStartedActivity(); // the active travel, which the start page opens
-        for (View row : start.findViewById(R.id.main_nav_view).getTouchables()) if (texts(row).contains("Templates")) row.performClick();
-        Activity templates = StartProgram.follow(start);
+        Activity templates = drawer(travelsPage(), R.id.main_nav_templates);
         ListView list = templates.findViewById(R.id.list_view);
-        list.performItemClick(null, find(list, "Summer"), 0);
+        list.performItemClick(null, rowWith(list, "Summer"), 0);
         page = StartProgram.follow(templates);
-        menu(page, R.id.menu_copy_as_list);
-        nameDialog("Summer trip");
+        clickMenu(page, R.id.menu_copy_as_list);
+        answerDialog("Summer trip");
         assertEquals(3, repo.getListsOf(repo.getCountByName("Summer trip", false), false).size());
     }
 
     @Test
     public void editListRenamesTheTravel() throws Exception {
         openTrip();
-        menu(page, R.id.menu_edit);
+        clickMenu(page, R.id.menu_edit);
         Activity editor = StartProgram.follow(page);
         shadowOf(editor).setCallingActivity(page.getComponentName());
-        ((EditText) editor.findViewById(R.id.common_edit_page__name_editor)).setText("Renamed trip");
-        menu(editor, R.id.menu_action_submit);
+        type(editor, R.id.common_edit_page__name_editor, "Renamed trip");
+        clickMenu(editor, R.id.menu_action_submit);
         returnFrom(editor);
         assertEquals("Renamed trip", repo.getItemName(listId));
-        assertTrue(texts(page.getWindow().getDecorView()).contains("Renamed trip"));
+        assertTrue(texts(page).contains("Renamed trip"));
     }
 
     @Test
     public void listSettingsApplyOnReturn() throws Exception {
         openTrip();
-        menu(page, R.id.menu_display_settings);
+        clickMenu(page, R.id.menu_display_settings);
         Activity settings = StartProgram.follow(page);
         PreferenceFragment prefs = (PreferenceFragment) settings.getFragmentManager().findFragmentById(R.id.common_settings_pane);
         ((CheckBoxPreference) prefs.findPreference(AppPrefs.keyShowCategories)).setChecked(false);
@@ -306,8 +236,8 @@ public class PackingListTest {
     public void openedListBecomesTheActiveTravel() throws Exception {
         openTrip();
         assertEquals(String.valueOf(listId), repo.getSettingValue(SettingKeys.activeTravelIdKey));
-        Activity start = StartProgram.follow(launch());
+        Activity start = start();
         assertEquals("ActiveBagListPage", start.getClass().getSimpleName());
-        assertTrue(texts(start.getWindow().getDecorView()).contains("Passport"));
+        assertTrue(texts(start).contains("Passport"));
     }
 }

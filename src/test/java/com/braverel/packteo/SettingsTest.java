@@ -10,11 +10,7 @@ import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 import android.preference.PreferenceFragment;
 import android.text.format.DateUtils;
-import android.view.View;
 import android.webkit.WebView;
-import android.view.ViewGroup;
-import android.widget.ListAdapter;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.braverel.packteo.host.StartProgram;
@@ -25,7 +21,6 @@ import com.braverel.packteo.modules.backup.BackupPage;
 import com.braverel.packteo.modules.settings.list.ListSettingsPage;
 import com.braverel.packteo.modules.settings.list.SyncSettingsPreferenceFragment;
 import com.braverel.packteo.modules.travels.TravelsPage;
-import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,21 +29,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import app.catalog.CatalogActions;
 import app.data.AppRepository;
 import app.garritia.BagStore;
 import app.garritia.ItemStore;
-import app.helpers.Navigator;
 import app.model.ItemModel;
-import app.garritia.AppSettings;
 
-import java.lang.reflect.Field;
-import java.util.ArrayList;
-
+import static com.braverel.packteo.AppDriver.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -61,19 +50,9 @@ public class SettingsTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /**
-     * Each test gets a new App, database and preference store, as a new process would; the settings
-     * reader and the navigator (with the active travel it read) that the app keeps for its whole
-     * process are let go with the old ones.
-     */
     @Before
     public void newProcess() throws Exception {
-        for (Class<?> kept : new Class<?>[] {AppSettings.class, Navigator.class}) {
-            Field instance = kept.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        AppDriver.newProcess();
     }
 
     @Test
@@ -114,15 +93,15 @@ public class SettingsTest {
     @Test
     public void synchronisationSettingDecidesWhatIsCopied() throws Exception {
         Activity settings = drawer(start(), R.id.main_nav_settings);
-        tap(settings, R.string.pref_key_general_synchronization);
+        tapPreference(settings, R.string.pref_key_general_synchronization);
         assertTrue(settings.getFragmentManager().findFragmentById(R.id.common_settings_pane) instanceof SyncSettingsPreferenceFragment);
-        assertEquals(app.getString(R.string.pref_title_synchronization), title(settings));
+        assertEquals(app.getString(R.string.pref_title_synchronization), text(settings, R.id.common_page_title_view));
         int travel = ItemStore.addList("Oslo", "01-07-2030", "05-07-2030");
         BagStore.addItem(travel, new ItemModel("Kite", "Clothes"), true);
         assertFalse(CatalogActions.getInstance().isNameTaken("Kite"));
 
         // A new item of a list goes into the catalog once "auto add new items" is on.
-        tap(settings, R.string.pref_key_general_synch_list_to_catalog_auto_add_new_items);
+        tapPreference(settings, R.string.pref_key_general_synch_list_to_catalog_auto_add_new_items);
         assertTrue(((CheckBoxPreference) pref(settings, R.string.pref_key_general_synch_list_to_catalog_auto_add_new_items)).isChecked());
         BagStore.addItem(travel, new ItemModel("Drone", "Clothes"), true);
         assertTrue(CatalogActions.getInstance().isNameTaken("Drone"));
@@ -135,9 +114,9 @@ public class SettingsTest {
         assertEquals(seeded + 1, AppRepository.getInstance().getAllLists().size());
 
         Activity settings = drawer(start(), R.id.main_nav_settings);
-        tap(settings, R.string.pref_key_restore_to_default);
+        tapPreference(settings, R.string.pref_key_restore_to_default);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        idle();
         assertEquals(app.getString(R.string.progress_dialog_msg_restore_to_default_finish), ShadowToast.getTextOfLatestToast());
         assertEquals(seeded, AppRepository.getInstance().getAllLists().size());
         assertEquals(TravelsPage.class, start().getClass());
@@ -162,7 +141,7 @@ public class SettingsTest {
         // Sorted by hand, the items keep the order they were added in.
         settings.finish();
         shadowOf(list).receiveResult(opened, shadowOf(settings).getResultCode(), null);
-        ShadowLooper.idleMainLooper();
+        idle();
         assertTrue(texts(list).indexOf("Zebra") < texts(list).indexOf("Mango"));
     }
 
@@ -209,7 +188,7 @@ public class SettingsTest {
         assertEquals(0, rater.getInt("APP_RATER_LAUNCHES", -1));
         // "Never" stops the prompt for good: launches are no longer counted.
         prompt.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
-        ShadowLooper.idleMainLooper();
+        idle();
         assertFalse(prompt.isShowing());
         assertTrue(rater.getBoolean("APP_RATER_DISABLED", false));
         start();
@@ -220,70 +199,9 @@ public class SettingsTest {
         return ((TextView) page.findViewById(id)).getText().toString();
     }
 
-    /** Opens a travel from the travels page, which makes it the active one. */
-    private Activity openTravel(int travel) throws Exception {
-        Activity travels = start();
-        ListView rows = travels.findViewById(R.id.list_view);
-        int row = 0;
-        while (!texts(rows.getAdapter().getView(row, null, rows)).contains(AppRepository.getInstance().getItemName(travel))) {
-            row++;
-        }
-        rows.performItemClick(null, row, rows.getItemIdAtPosition(row));
-        ShadowLooper.idleMainLooper();
-        return StartProgram.follow(travels);
-    }
-
-    private static String texts(Activity page) {
-        return texts(page.getWindow().getDecorView());
-    }
-
-    private static String texts(View v) {
-        StringBuilder out = new StringBuilder(v instanceof TextView ? ((TextView) v).getText() + "|" : "");
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            out.append(texts(((ViewGroup) v).getChildAt(i)));
-        }
-        return out.toString();
-    }
-
     private Intent opened(Activity page, int keyRes) {
-        tap(page, keyRes);
+        tapPreference(page, keyRes);
         return shadowOf(page).getNextStartedActivity();
-    }
-
-    private static String title(Activity page) {
-        return ((TextView) page.findViewById(R.id.common_page_title_view)).getText().toString();
-    }
-
-    /** Taps the drawer entry of a page. */
-    private static Activity drawer(Activity page, int entryId) throws Exception {
-        NavigationView nav = page.findViewById(R.id.main_nav_view);
-        ArrayList<View> found = new ArrayList<>();
-        nav.findViewsWithText(found, nav.getMenu().findItem(entryId).getTitle(), View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
-        ShadowLooper.idleMainLooper();
-        return StartProgram.follow(page);
-    }
-
-    /** Taps a list preference and picks the entry at this index in its dialog. */
-    private static void choose(Activity page, int keyRes, int index) {
-        tap(page, keyRes);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(index);
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** Taps the row of the preference with this key in the page's preference list. */
-    private static void tap(Activity page, int keyRes) {
-        ListView list = page.findViewById(R.id.common_settings_pane).findViewById(android.R.id.list);
-        ListAdapter adapter = list.getAdapter();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            Object item = adapter.getItem(i);
-            if (item instanceof Preference && page.getString(keyRes).equals(((Preference) item).getKey())) {
-                list.performItemClick(adapter.getView(i, null, list), i, adapter.getItemId(i));
-                ShadowLooper.idleMainLooper();
-                return;
-            }
-        }
-        throw new AssertionError("no preference " + page.getString(keyRes));
     }
 
     private static Preference pref(Activity page, int keyRes) {
@@ -291,11 +209,10 @@ public class SettingsTest {
         return fragment.findPreference(page.getString(keyRes));
     }
 
-    private Activity start() throws Exception {
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Class<? extends Activity> cls = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(cls, launch).setup().get();
-        ShadowLooper.idleMainLooper();
-        return StartProgram.follow(activity);
+    /** Taps a list preference and picks the entry at this index in its dialog. */
+    private static void choose(Activity page, int keyRes, int index) {
+        tapPreference(page, keyRes);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(index);
+        idle();
     }
 }

@@ -2,14 +2,8 @@ package com.braverel.packteo;
 
 import android.app.Activity;
 import android.app.Application;
-import android.preference.PreferenceFragment;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.preference.Preference;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -29,28 +23,25 @@ import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import app.data.AppRepository;
 import app.data.SettingKeys;
 import app.helpers.AdManager;
 
+import static com.braverel.packteo.AppDriver.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Issue 10: the program starts from its launcher, the drawer reaches every page, and premium stays
@@ -82,15 +73,13 @@ public class StartAndDrawerTest {
     public void startWithAnActiveTravelGoesOnToItsList() throws Exception {
         Activity travels = start();
         travels.findViewById(R.id.common_add_new_item_fab).performClick();
-        Activity editor = StartProgram.follow(travels);
-        ((EditText) editor.findViewById(R.id.common_edit_page__name_editor)).setText("Rome");
-        shadowOf(editor).clickMenuItem(R.id.menu_action_submit);
+        Activity editor = type(StartProgram.follow(travels), R.id.common_edit_page__name_editor, "Rome");
         // The new travel's list opens, which makes it the active travel.
-        assertEquals(CommonSpinnerFragmentListPage.class, StartProgram.follow(editor).getClass());
+        assertEquals(CommonSpinnerFragmentListPage.class, submit(editor).getClass());
 
         Activity shown = start();
         assertEquals(ActiveBagListPage.class, shown.getClass());
-        assertTrue(texts(shown.getWindow().getDecorView()).contains("Rome"));
+        assertTrue(texts(shown).contains("Rome"));
         // The drawer's "active travel" entry opens it too.
         assertEquals(ActiveBagListPage.class, tapDrawer(travels, R.id.main_nav_active_travel).getClass());
     }
@@ -139,22 +128,14 @@ public class StartAndDrawerTest {
 
         assertTrue(toolbarMenu(travels).performIdentifierAction(R.id.menu_upgrade_to_premium, 0));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        idle();
         assertPurchaseFlowEndedUnpaid();
         assertTrue(bannerShown(travels));
         assertNotNull(toolbarMenu(travels).findItem(R.id.menu_upgrade_to_premium));
 
         Activity settings = tapDrawer(travels, R.id.main_nav_settings);
-        PreferenceFragment fragment = (PreferenceFragment) settings.getFragmentManager().findFragmentById(R.id.common_settings_pane);
-        Preference upgrade = fragment.findPreference(app.getString(R.string.pref_key_general_upgrade_to_premium));
-        ListView rows = fragment.getView().findViewById(android.R.id.list);
         ShadowLog.clear();
-        for (int i = 0; i < rows.getCount(); i++) {
-            if (rows.getItemAtPosition(i) == upgrade) {
-                rows.performItemClick(rows.getAdapter().getView(i, null, rows), i, rows.getItemIdAtPosition(i));
-            }
-        }
-        ShadowLooper.idleMainLooper();
+        tapPreference(settings, R.string.pref_key_general_upgrade_to_premium);
         assertPurchaseFlowEndedUnpaid();
 
         // Templates shows the banner; the about page opts out of ads.
@@ -178,21 +159,9 @@ public class StartAndDrawerTest {
 
     /** Lays the window out on a phone-sized screen; the banner shows when it takes space there. */
     private static boolean bannerShown(Activity page) {
-        View root = page.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
+        layOut(page, 800);
         View banner = page.findViewById(R.id.adView);
         return banner.isShown() && banner.getHeight() > 0;
-    }
-
-    /** Starts the program from the manifest's launcher entry, as the system would. */
-    private Activity start() throws Exception {
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
-        ShadowLooper.idleMainLooper();
-        return StartProgram.follow(activity);
     }
 
     /** Opens the drawer with the toolbar's menu button and taps the entry's row. */
@@ -207,21 +176,8 @@ public class StartAndDrawerTest {
         found.clear();
         drawer.findViewsWithText(found, drawer.getMenu().findItem(entryId).getTitle(), View.FIND_VIEWS_WITH_TEXT);
         found.get(0).performClick();
-        ShadowLooper.idleMainLooper();
+        idle();
         assertFalse(drawerLayout.C(android.view.Gravity.START));
         return StartProgram.follow(page);
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
     }
 }
