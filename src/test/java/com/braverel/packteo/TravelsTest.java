@@ -2,7 +2,6 @@ package com.braverel.packteo;
 
 import android.app.*;
 import android.content.Intent;
-import android.preference.PreferenceManager;
 import android.view.*;
 import android.widget.*;
 
@@ -64,7 +63,10 @@ public class TravelsTest {
         Activity travels = trip();
         assertEquals(Arrays.asList(TRIP, "Rome|01.05.2031 - 10.05.2031|0/0|0.0 kg|0/0|0/0",
                 "Oslo|01.02.2020 - 10.02.2020|0/0|0.0 kg|0/0|0/0"), rows(travels));
-        PreferenceManager.getDefaultSharedPreferences(travels).edit().putString("travels_sorting", "2").commit();
+        Activity settings = drawer(travels, R.id.main_nav_settings);
+        tapPreference(settings, R.string.pref_key_travels_sorting);
+        latestDialog().getListView().performItemClick(null, 2, 2);
+        settings.finish();
         clickMenu(travels, R.id.menu_sorting_type);
         answerDialog(null);
         String byDate = "[Rome, Trip, " + appString(R.string.travels_page_header_past) + ", Oslo]";
