@@ -1,11 +1,11 @@
 // Stand-in for the Google Drive v3 service (www.googleapis.com/drive/v3), which is out of reach
 // here: a small HTTP server on loopback (127.0.0.1) that the real Drive client
 // (com.google.api.services.drive.Drive) talks to when its root URL points here. Files live in a
-// local folder, one sub-folder per signed-in account (see DriveAccount). It serves what the client
-// sends for files.create (metadata only, or with media: multipart, simple or resumable upload),
-// files.list (q, spaces, orderBy, pageSize, pageToken, fields), files.get (metadata, or alt=media
-// with byte ranges), files.update (metadata and/or media) and files.delete. Requests must carry the
-// local bearer token of the stand-in GoogleAccountCredential.
+// local folder, one sub-folder per signed-in account (see DriveAccount). It serves what the app's
+// calls send: files.create with media (the client's default resumable upload), files.list
+// (spaces, pageToken), files.get alt=media (with the byte range the client's downloader asks for)
+// and files.delete. Answers carry whole resources (the fields parameter is not applied). Requests
+// must carry the local bearer token of the stand-in GoogleAccountCredential.
 //
 // start(dir) starts it on a free port, sets the system property "drive.rootUrl" (which the app
 // reads where it builds the Drive client) to "http://127.0.0.1:<port>/" and returns the port;
@@ -13,7 +13,6 @@
 package stubs.drive;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
@@ -32,12 +31,8 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
-import java.util.Comparator;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
@@ -50,10 +45,8 @@ public final class LocalDriveServer {
 
     private static final String FILES_PATH = "/drive/v3/files";
     private static final String UPLOAD_PATH = "/upload/drive/v3/files";
-    private static final String DOWNLOAD_PATH = "/download/drive/v3/files";
     private static final String TOKEN_PREFIX = "Bearer local:";
-    private static final String DEFAULT_FILE_FIELDS = "kind,id,name,mimeType";
-    private static final String DEFAULT_LIST_FIELDS = "kind,nextPageToken,incompleteSearch,files(kind,id,name,mimeType)";
+    private static final int PAGE_SIZE = 100;
 
     private static LocalDriveServer running;
 
@@ -66,19 +59,14 @@ public final class LocalDriveServer {
     /** One resumable upload in progress. */
     private static final class UploadSession {
         final DriveAccount account;
-        final String fileId; // null for files.create
         final JsonObject metadata;
         final String mediaType;
-        final Map<String, String> params;
         final ByteArrayOutputStream received = new ByteArrayOutputStream();
 
-        UploadSession(DriveAccount account, String fileId, JsonObject metadata, String mediaType,
-                      Map<String, String> params) {
+        UploadSession(DriveAccount account, JsonObject metadata, String mediaType) {
             this.account = account;
-            this.fileId = fileId;
             this.metadata = metadata;
             this.mediaType = mediaType;
-            this.params = params;
         }
     }
 
@@ -121,40 +109,20 @@ public final class LocalDriveServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         try {
-            String method = exchange.getRequestMethod().toUpperCase(Locale.ROOT);
-            String override = exchange.getRequestHeaders().getFirst("X-HTTP-Method-Override");
-            if (override != null) {
-                method = override.toUpperCase(Locale.ROOT);
-            }
+            String method = exchange.getRequestMethod();
             String path = exchange.getRequestURI().getPath();
             Map<String, String> params = params(exchange.getRequestURI().getRawQuery());
             byte[] body = body(exchange);
             DriveAccount account = account(exchange);
 
-            if (path.equals(FILES_PATH)) {
-                if (method.equals("GET")) {
-                    sendJson(exchange, 200, list(account, params), params.get("fields"), DEFAULT_LIST_FIELDS);
-                    return;
-                }
-                if (method.equals("POST")) {
-                    JsonObject file = account.create(json(body), null, null);
-                    sendJson(exchange, 200, file, params.get("fields"), DEFAULT_FILE_FIELDS);
-                    return;
-                }
-            } else if (path.startsWith(FILES_PATH + "/") || path.startsWith(DOWNLOAD_PATH + "/")) {
-                String id = path.substring(path.lastIndexOf('/') + 1);
-                if (method.equals("GET")) {
-                    if ("media".equals(params.get("alt"))) {
-                        download(exchange, account, id);
-                    } else {
-                        sendJson(exchange, 200, account.get(id), params.get("fields"), DEFAULT_FILE_FIELDS);
-                    }
-                    return;
-                }
-                if (method.equals("PATCH")) {
-                    JsonObject file = account.update(id, json(body), null, params.get("addParents"),
-                            params.get("removeParents"));
-                    sendJson(exchange, 200, file, params.get("fields"), DEFAULT_FILE_FIELDS);
+            if (path.equals(FILES_PATH) && method.equals("GET")) {
+                sendJson(exchange, list(account, params));
+                return;
+            }
+            if (path.startsWith(FILES_PATH + "/")) {
+                String id = path.substring(FILES_PATH.length() + 1);
+                if (method.equals("GET") && "media".equals(params.get("alt"))) {
+                    download(exchange, account, id);
                     return;
                 }
                 if (method.equals("DELETE")) {
@@ -162,14 +130,14 @@ public final class LocalDriveServer {
                     send(exchange, 204, null, null);
                     return;
                 }
-            } else if (path.equals(UPLOAD_PATH) || path.startsWith(UPLOAD_PATH + "/")) {
-                String id = path.equals(UPLOAD_PATH) ? null : path.substring(UPLOAD_PATH.length() + 1);
-                if (params.containsKey("upload_id") && method.equals("PUT")) {
-                    resumeUpload(exchange, account, params.get("upload_id"), body);
+            }
+            if (path.equals(UPLOAD_PATH)) {
+                if (method.equals("POST") && "resumable".equals(params.get("uploadType"))) {
+                    startUpload(exchange, account, body);
                     return;
                 }
-                if ((id == null && method.equals("POST")) || (id != null && method.equals("PATCH"))) {
-                    upload(exchange, account, id, params, body);
+                if (method.equals("PUT") && params.containsKey("upload_id")) {
+                    resumeUpload(exchange, account, params.get("upload_id"), body);
                     return;
                 }
             }
@@ -204,143 +172,52 @@ public final class LocalDriveServer {
         }
     }
 
+    /** files.list: the files of the given spaces, a page at a time; the page token is an offset. */
     private static JsonObject list(DriveAccount account, Map<String, String> params) throws DriveException {
         List<String> spaces = Arrays.asList(params.getOrDefault("spaces", "drive").split("\\s*,\\s*"));
-        for (String space : spaces) {
-            if (!space.equals("drive") && !space.equals(DriveAccount.APP_DATA_ALIAS) && !space.equals("photos")) {
-                throw new DriveException(400, "invalid", "Invalid Value");
-            }
-        }
-        DriveQuery query = params.containsKey("q") ? DriveQuery.parse(params.get("q")) : null;
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject file : account.files()) {
-            if (spaces.contains(file.getAsJsonArray("spaces").get(0).getAsString())
-                    && (query == null || query.matches(file, account))) {
+            if (spaces.contains(file.getAsJsonArray("spaces").get(0).getAsString())) {
                 found.add(file);
             }
         }
-        if (params.containsKey("orderBy")) {
-            Collections.sort(found, order(params.get("orderBy")));
-        }
-        int pageSize = intParam(params, "pageSize", 100);
-        int offset = intParam(params, "pageToken", 0);
-        if (pageSize < 1 || pageSize > 1000 || offset < 0) {
-            throw new DriveException(400, "invalid", "Invalid Value");
+        int offset;
+        try {
+            offset = Integer.parseInt(params.getOrDefault("pageToken", "0"));
+        } catch (NumberFormatException e) {
+            throw DriveException.badRequest("Invalid pageToken");
         }
         JsonObject result = new JsonObject();
         result.addProperty("kind", "drive#fileList");
-        if (offset + pageSize < found.size()) {
-            result.addProperty("nextPageToken", String.valueOf(offset + pageSize));
+        if (offset + PAGE_SIZE < found.size()) {
+            result.addProperty("nextPageToken", String.valueOf(offset + PAGE_SIZE));
         }
-        result.addProperty("incompleteSearch", false);
         JsonArray files = new JsonArray();
-        for (JsonObject file : found.subList(Math.min(offset, found.size()), Math.min(offset + pageSize, found.size()))) {
+        for (JsonObject file : found.subList(Math.min(offset, found.size()), Math.min(offset + PAGE_SIZE, found.size()))) {
             files.add(file);
         }
         result.add("files", files);
         return result;
     }
 
-    private static Comparator<JsonObject> order(String orderBy) throws DriveException {
-        Comparator<JsonObject> order = null;
-        for (String key : orderBy.split(",")) {
-            String[] words = key.trim().split("\\s+");
-            if (words.length > 2 || (words.length == 2 && !words[1].equalsIgnoreCase("desc"))) {
-                throw new DriveException(400, "invalid", "Invalid Value");
-            }
-            Comparator<JsonObject> one;
-            switch (words[0]) {
-                case "name":
-                case "name_natural":
-                    one = Comparator.comparing(file -> text(file, "name"), String.CASE_INSENSITIVE_ORDER);
-                    break;
-                case "createdTime":
-                    one = Comparator.comparing(file -> text(file, "createdTime"));
-                    break;
-                case "modifiedTime":
-                case "modifiedByMeTime":
-                case "viewedByMeTime":
-                case "recency":
-                    one = Comparator.comparing(file -> text(file, "modifiedTime"));
-                    break;
-                case "folder":
-                    one = Comparator.comparing(file -> !DriveAccount.FOLDER_MIME_TYPE.equals(text(file, "mimeType")));
-                    break;
-                case "starred":
-                    one = Comparator.comparing(file -> !Boolean.parseBoolean(text(file, "starred")));
-                    break;
-                case "quotaBytesUsed":
-                    one = Comparator.comparing(file -> Long.parseLong(text(file, "quotaBytesUsed").isEmpty()
-                            ? "0" : text(file, "quotaBytesUsed")));
-                    break;
-                default:
-                    throw new DriveException(400, "invalid", "Invalid Value");
-            }
-            if (words.length == 2) {
-                one = one.reversed();
-            }
-            order = order == null ? one : order.thenComparing(one);
+    /** files.create with uploadType=resumable: keeps the metadata and answers the session URL. */
+    private void startUpload(HttpExchange exchange, DriveAccount account, byte[] body)
+            throws DriveException, IOException {
+        String uploadId = UUID.randomUUID().toString().replace("-", "");
+        synchronized (sessions) {
+            sessions.put(uploadId, new UploadSession(account, json(body),
+                    exchange.getRequestHeaders().getFirst("X-Upload-Content-Type")));
         }
-        return order;
-    }
-
-    /** files.create / files.update with media: uploadType multipart, media or resumable. */
-    private void upload(HttpExchange exchange, DriveAccount account, String id, Map<String, String> params,
-                        byte[] body) throws DriveException, IOException {
-        String uploadType = params.getOrDefault("uploadType", "");
-        String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
-        JsonObject metadata;
-        byte[] content;
-        String mediaType;
-        switch (uploadType) {
-            case "multipart": {
-                String boundary = MultipartRelated.boundary(contentType);
-                if (boundary == null) {
-                    throw DriveException.badRequest("Multipart upload needs a multipart/related body");
-                }
-                List<MultipartRelated.Part> parts = MultipartRelated.parse(body, boundary);
-                if (parts.size() != 2) {
-                    throw DriveException.badRequest("Multipart upload needs exactly two parts, not " + parts.size());
-                }
-                metadata = json(parts.get(0).body);
-                content = parts.get(1).body;
-                mediaType = parts.get(1).headers.get("content-type");
-                break;
-            }
-            case "media":
-                metadata = null;
-                content = body;
-                mediaType = contentType;
-                break;
-            case "resumable": {
-                String uploadId = UUID.randomUUID().toString().replace("-", "");
-                synchronized (sessions) {
-                    sessions.put(uploadId, new UploadSession(account, id, json(body),
-                            exchange.getRequestHeaders().getFirst("X-Upload-Content-Type"), params));
-                }
-                String host = exchange.getRequestHeaders().getFirst("Host");
-                if (host == null) {
-                    host = "127.0.0.1:" + server.getAddress().getPort();
-                }
-                String query = exchange.getRequestURI().getRawQuery();
-                exchange.getResponseHeaders().set("Location", "http://" + host + exchange.getRequestURI().getRawPath()
-                        + "?" + (query == null ? "" : query + "&") + "upload_id=" + uploadId);
-                send(exchange, 200, null, null);
-                return;
-            }
-            default:
-                throw DriveException.badRequest("Invalid uploadType: " + uploadType);
-        }
-        JsonObject file = id == null
-                ? account.create(metadata, content, mediaType)
-                : account.update(id, metadata, content, params.get("addParents"), params.get("removeParents"));
-        sendJson(exchange, 200, file, params.get("fields"), DEFAULT_FILE_FIELDS);
+        String host = exchange.getRequestHeaders().getFirst("Host");
+        exchange.getResponseHeaders().set("Location", "http://" + host + exchange.getRequestURI().getRawPath()
+                + "?" + exchange.getRequestURI().getRawQuery() + "&upload_id=" + uploadId);
+        send(exchange, 200, null, null);
     }
 
     /**
-     * One PUT of a resumable upload, with Content-Range "bytes first-last/total" ("*" for a total
-     * not known yet, "*" /total for no bytes). Answers 308 with the Range received so far until the
-     * total has arrived, then stores the file and answers with it.
+     * One PUT of a resumable upload, with Content-Range "bytes first-last/total" (the range "*" for
+     * no bytes). Answers 308 with the Range received so far until the total has arrived, then
+     * stores the file and answers with it.
      */
     private void resumeUpload(HttpExchange exchange, DriveAccount account, String uploadId, byte[] body)
             throws DriveException, IOException {
@@ -351,40 +228,17 @@ public final class LocalDriveServer {
         if (session == null || session.account != account) {
             throw new DriveException(404, "notFound", "No upload session " + uploadId);
         }
-        String range = exchange.getRequestHeaders().getFirst("Content-Range");
+        String range = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Range"));
         long total;
+        try {
+            total = Long.parseLong(range.substring(range.indexOf('/') + 1).trim());
+        } catch (NumberFormatException e) {
+            throw DriveException.badRequest("Invalid Content-Range: " + range);
+        }
         synchronized (session) {
-            if (range == null) {
-                session.received.write(body);
-                total = session.received.size();
-            } else {
-                String spec = range.trim();
-                if (!spec.startsWith("bytes ") || spec.indexOf('/') < 0) {
-                    throw DriveException.badRequest("Invalid Content-Range: " + range);
-                }
-                String positions = spec.substring(6, spec.indexOf('/')).trim();
-                String totalText = spec.substring(spec.indexOf('/') + 1).trim();
-                try {
-                    total = totalText.equals("*") ? -1 : Long.parseLong(totalText);
-                    if (!positions.equals("*")) {
-                        long first = Long.parseLong(positions.substring(0, positions.indexOf('-')));
-                        long last = Long.parseLong(positions.substring(positions.indexOf('-') + 1));
-                        if (last - first + 1 != body.length || first > session.received.size()) {
-                            throw DriveException.badRequest("Content-Range does not match the body: " + range);
-                        }
-                        int skip = (int) (session.received.size() - first);
-                        if (skip < body.length) {
-                            session.received.write(body, skip, body.length - skip);
-                        }
-                    }
-                } catch (NumberFormatException | StringIndexOutOfBoundsException e) {
-                    throw DriveException.badRequest("Invalid Content-Range: " + range);
-                }
-            }
-            if (total < 0 || session.received.size() < total) {
-                if (session.received.size() > 0) {
-                    exchange.getResponseHeaders().set("Range", "bytes=0-" + (session.received.size() - 1));
-                }
+            session.received.write(body);
+            if (session.received.size() < total) {
+                exchange.getResponseHeaders().set("Range", "bytes=0-" + (session.received.size() - 1));
                 send(exchange, 308, null, null);
                 return;
             }
@@ -392,15 +246,10 @@ public final class LocalDriveServer {
         synchronized (sessions) {
             sessions.remove(uploadId);
         }
-        byte[] content = session.received.toByteArray();
-        JsonObject file = session.fileId == null
-                ? account.create(session.metadata, content, session.mediaType)
-                : account.update(session.fileId, session.metadata, content, session.params.get("addParents"),
-                        session.params.get("removeParents"));
-        sendJson(exchange, 200, file, session.params.get("fields"), DEFAULT_FILE_FIELDS);
+        sendJson(exchange, account.create(session.metadata, session.received.toByteArray(), session.mediaType));
     }
 
-    /** files.get alt=media, honouring a "Range: bytes=first-[last]" header. */
+    /** files.get alt=media, honouring the downloader's "Range: bytes=first-last" header. */
     private static void download(HttpExchange exchange, DriveAccount account, String id)
             throws DriveException, IOException {
         String mimeType = account.get(id).get("mimeType").getAsString();
@@ -414,20 +263,13 @@ public final class LocalDriveServer {
             try {
                 String spec = range.trim().substring("bytes=".length());
                 first = Long.parseLong(spec.substring(0, spec.indexOf('-')).trim());
-                String lastText = spec.substring(spec.indexOf('-') + 1).trim();
-                if (!lastText.isEmpty()) {
-                    last = Math.min(last, Long.parseLong(lastText));
-                }
+                last = Math.min(last, Long.parseLong(spec.substring(spec.indexOf('-') + 1).trim()));
             } catch (RuntimeException e) {
                 throw DriveException.badRequest("Invalid Range: " + range);
             }
-            if (first >= size || first > last) {
-                exchange.getResponseHeaders().set("Content-Range", "bytes */" + size);
-                throw new DriveException(416, "requestedRangeNotSatisfiable", "Request range not satisfiable");
-            }
             exchange.getResponseHeaders().set("Content-Range", "bytes " + first + "-" + last + "/" + size);
         }
-        byte[] bytes = new byte[(int) (last - first + 1)];
+        byte[] bytes = new byte[(int) Math.max(0, last - first + 1)];
         try (RandomAccessFile file = new RandomAccessFile(content, "r")) {
             file.seek(first);
             file.readFully(bytes);
@@ -435,11 +277,8 @@ public final class LocalDriveServer {
         send(exchange, partial ? 206 : 200, mimeType, bytes);
     }
 
-    private static void sendJson(HttpExchange exchange, int status, JsonObject value, String fields,
-                                 String defaultFields) throws DriveException, IOException {
-        JsonElement answer = FieldMask.parse(fields == null || fields.trim().isEmpty() ? defaultFields : fields)
-                .apply(value);
-        send(exchange, status, "application/json; charset=UTF-8", answer.toString().getBytes(StandardCharsets.UTF_8));
+    private static void sendJson(HttpExchange exchange, JsonObject value) throws IOException {
+        send(exchange, 200, "application/json; charset=UTF-8", value.toString().getBytes(StandardCharsets.UTF_8));
     }
 
     private static void sendError(HttpExchange exchange, DriveException e) throws IOException {
@@ -455,9 +294,6 @@ public final class LocalDriveServer {
         error.add("errors", errors);
         JsonObject answer = new JsonObject();
         answer.add("error", error);
-        if (e.status == 401) {
-            exchange.getResponseHeaders().set("WWW-Authenticate", "Bearer realm=\"https://accounts.google.com/\"");
-        }
         send(exchange, e.status, "application/json; charset=UTF-8", answer.toString().getBytes(StandardCharsets.UTF_8));
     }
 
@@ -475,6 +311,7 @@ public final class LocalDriveServer {
         }
     }
 
+    /** The request body; the client gzips the metadata it sends. */
     private static byte[] body(HttpExchange exchange) throws IOException {
         InputStream in = exchange.getRequestBody();
         String encoding = exchange.getRequestHeaders().getFirst("Content-Encoding");
@@ -494,18 +331,14 @@ public final class LocalDriveServer {
             return new JsonObject();
         }
         try {
-            JsonElement value = JsonParser.parseString(text);
-            if (!value.isJsonObject()) {
-                throw DriveException.badRequest("The request body is not a JSON object");
-            }
-            return value.getAsJsonObject();
-        } catch (JsonParseException e) {
+            return JsonParser.parseString(text).getAsJsonObject();
+        } catch (JsonParseException | IllegalStateException e) {
             throw DriveException.badRequest("Invalid JSON payload received. " + e.getMessage());
         }
     }
 
     private static Map<String, String> params(String rawQuery) {
-        Map<String, String> params = new LinkedHashMap<>();
+        Map<String, String> params = new HashMap<>();
         if (rawQuery != null) {
             for (String pair : rawQuery.split("&")) {
                 if (!pair.isEmpty()) {
@@ -521,23 +354,6 @@ public final class LocalDriveServer {
             }
         }
         return params;
-    }
-
-    private static int intParam(Map<String, String> params, String name, int defaultValue) throws DriveException {
-        String value = params.get(name);
-        if (value == null || value.isEmpty()) {
-            return defaultValue;
-        }
-        try {
-            return Integer.parseInt(value);
-        } catch (NumberFormatException e) {
-            throw new DriveException(400, "invalid", "Invalid Value");
-        }
-    }
-
-    private static String text(JsonObject file, String field) {
-        JsonElement value = file.get(field);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
     static byte[] readAll(InputStream in) throws IOException {

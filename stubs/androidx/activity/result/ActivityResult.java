@@ -1,14 +1,5 @@
-// Stand-in for androidx.activity.result.ActivityResult: the result code and data an activity started for a result returns.
+// Stand-in for androidx.activity.result.ActivityResult: the result an activity started for a result returns (the app only casts to it and reads nothing).
 package androidx.activity.result;
 
-import android.content.Intent;
-
 public final class ActivityResult {
-    private final int resultCode;
-    private final Intent data;
-
-    public ActivityResult(int resultCode, Intent data) {
-        this.resultCode = resultCode;
-        this.data = data;
-    }
 }

@@ -33,10 +33,6 @@ public class DrawerLayout extends ViewGroup {
     private View openDrawer;
     private boolean closeOnRelease;
 
-    public DrawerLayout(Context context) {
-        super(context);
-    }
-
     public DrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

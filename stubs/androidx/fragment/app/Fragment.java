@@ -138,10 +138,6 @@ public class Fragment {
         host().registerForContextMenu(view);
     }
 
-    public void startActivityForResult(Intent intent, int requestCode) {
-        host().startActivityForResult(intent, requestCode);
-    }
-
     public void onAttach(Context context) {
     }
 

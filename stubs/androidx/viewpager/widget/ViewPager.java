@@ -34,10 +34,6 @@ public class ViewPager extends ViewGroup {
     private final List<i_2> listeners = new ArrayList<>();
     private boolean firstLayout = true;
 
-    public ViewPager(Context context) {
-        super(context);
-    }
-
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -1,20 +1,13 @@
-// Stand-in for Google Play Billing's com.android.billingclient.api.AcknowledgePurchaseParams: the
-// purchase token to acknowledge.
+// Stand-in for Google Play Billing's com.android.billingclient.api.AcknowledgePurchaseParams: an
+// acknowledgement, built with the purchase token to acknowledge.
 package com.android.billingclient.api;
 
 public final class AcknowledgePurchaseParams {
-    private final String purchaseToken;
-
-    private AcknowledgePurchaseParams(String purchaseToken) {
-        this.purchaseToken = purchaseToken;
+    private AcknowledgePurchaseParams() {
     }
 
     public static Builder newBuilder() {
         return new Builder();
-    }
-
-    public String getPurchaseToken() {
-        return purchaseToken;
     }
 
     public static final class Builder {
@@ -32,7 +25,7 @@ public final class AcknowledgePurchaseParams {
             if (purchaseToken == null) {
                 throw new IllegalArgumentException("Purchase token must be set");
             }
-            return new AcknowledgePurchaseParams(purchaseToken);
+            return new AcknowledgePurchaseParams();
         }
     }
 }

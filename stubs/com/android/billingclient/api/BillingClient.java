@@ -36,7 +36,7 @@ public class BillingClient {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                listener.onBillingSetupFinished(result(BillingResponseCode.OK, ""));
+                listener.onBillingSetupFinished(result(BillingResponseCode.OK));
             }
         });
     }
@@ -46,17 +46,13 @@ public class BillingClient {
         mainHandler.removeCallbacksAndMessages(null);
     }
 
-    public boolean isReady() {
-        return ready;
-    }
-
     public void queryProductDetailsAsync(QueryProductDetailsParams params,
                                          final ProductDetailsResponseListener listener) {
         final BillingResult billingResult = connectionResult();
         final List<ProductDetails> details = new ArrayList<>();
         if (billingResult.getResponseCode() == BillingResponseCode.OK) {
             for (QueryProductDetailsParams.Product product : params.getProductList()) {
-                details.add(new ProductDetails(product.getProductId(), product.getProductType()));
+                details.add(new ProductDetails(product.getProductId()));
             }
         }
         mainHandler.post(new Runnable() {
@@ -84,7 +80,7 @@ public class BillingClient {
         BillingResult connection = connectionResult();
         final BillingResult billingResult = connection.getResponseCode() != BillingResponseCode.OK
                 ? connection
-                : result(BillingResponseCode.ITEM_NOT_OWNED, "Unknown purchase token: " + params.getPurchaseToken());
+                : result(BillingResponseCode.ITEM_NOT_OWNED);
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -108,20 +104,20 @@ public class BillingClient {
             @Override
             public void run() {
                 purchasesUpdatedListener.onPurchasesUpdated(
-                        result(BillingResponseCode.USER_CANCELED, "No purchase sheet available"), null);
+                        result(BillingResponseCode.USER_CANCELED), null);
             }
         });
-        return result(BillingResponseCode.OK, "");
+        return result(BillingResponseCode.OK);
     }
 
     private BillingResult connectionResult() {
         return ready
-                ? result(BillingResponseCode.OK, "")
-                : result(BillingResponseCode.SERVICE_DISCONNECTED, "Client is not ready");
+                ? result(BillingResponseCode.OK)
+                : result(BillingResponseCode.SERVICE_DISCONNECTED);
     }
 
-    private static BillingResult result(int responseCode, String debugMessage) {
-        return new BillingResult(responseCode, debugMessage);
+    private static BillingResult result(int responseCode) {
+        return new BillingResult(responseCode);
     }
 
     public static final class Builder {

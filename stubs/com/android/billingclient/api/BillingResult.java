@@ -1,26 +1,15 @@
 // Stand-in for Google Play Billing's com.android.billingclient.api.BillingResult: the response code
-// (and debug message) that the stand-in BillingClient hands to every listener.
+// that the stand-in BillingClient hands to every listener.
 package com.android.billingclient.api;
 
 public final class BillingResult {
     private final int responseCode;
-    private final String debugMessage;
 
-    BillingResult(int responseCode, String debugMessage) {
+    BillingResult(int responseCode) {
         this.responseCode = responseCode;
-        this.debugMessage = debugMessage;
     }
 
     public int getResponseCode() {
         return responseCode;
-    }
-
-    public String getDebugMessage() {
-        return debugMessage;
-    }
-
-    @Override
-    public String toString() {
-        return "BillingResult{responseCode=" + responseCode + ", debugMessage=" + debugMessage + "}";
     }
 }

@@ -1,21 +1,15 @@
 // Stand-in for Google Play Billing's com.android.billingclient.api.ProductDetails: the product id
-// and type that a product-details query asked for.
+// that a product-details query asked for.
 package com.android.billingclient.api;
 
 public final class ProductDetails {
     private final String productId;
-    private final String productType;
 
-    ProductDetails(String productId, String productType) {
+    ProductDetails(String productId) {
         this.productId = productId;
-        this.productType = productType;
     }
 
     public String getProductId() {
         return productId;
-    }
-
-    public String getProductType() {
-        return productType;
     }
 }

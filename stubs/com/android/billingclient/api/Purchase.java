@@ -10,13 +10,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Purchase {
-    private final String originalJson;
-    private final String signature;
     private final JSONObject parsed;
 
-    public Purchase(String jsonPurchaseInfo, String signature) throws JSONException {
-        this.originalJson = jsonPurchaseInfo;
-        this.signature = signature;
+    Purchase(String jsonPurchaseInfo) throws JSONException {
         this.parsed = new JSONObject(jsonPurchaseInfo);
     }
 
@@ -51,14 +47,6 @@ public class Purchase {
             products.add(parsed.optString("productId"));
         }
         return products;
-    }
-
-    public String getOriginalJson() {
-        return originalJson;
-    }
-
-    public String getSignature() {
-        return signature;
     }
 
     public static final class PurchaseState {

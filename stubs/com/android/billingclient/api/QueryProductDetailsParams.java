@@ -41,11 +41,9 @@ public final class QueryProductDetailsParams {
 
     public static final class Product {
         private final String productId;
-        private final String productType;
 
-        private Product(String productId, String productType) {
+        private Product(String productId) {
             this.productId = productId;
-            this.productType = productType;
         }
 
         public static Builder newBuilder() {
@@ -54,10 +52,6 @@ public final class QueryProductDetailsParams {
 
         String getProductId() {
             return productId;
-        }
-
-        String getProductType() {
-            return productType;
         }
 
         public static final class Builder {
@@ -84,7 +78,7 @@ public final class QueryProductDetailsParams {
                 if (productType == null) {
                     throw new IllegalArgumentException("Product type must be provided.");
                 }
-                return new Product(productId, productType);
+                return new Product(productId);
             }
         }
     }

@@ -1,20 +1,13 @@
-// Stand-in for Google Play Billing's com.android.billingclient.api.QueryPurchasesParams: the
-// product type whose owned purchases are queried.
+// Stand-in for Google Play Billing's com.android.billingclient.api.QueryPurchasesParams: a query
+// for owned purchases, built with the product type asked for.
 package com.android.billingclient.api;
 
 public final class QueryPurchasesParams {
-    private final String productType;
-
-    private QueryPurchasesParams(String productType) {
-        this.productType = productType;
+    private QueryPurchasesParams() {
     }
 
     public static Builder newBuilder() {
         return new Builder();
-    }
-
-    String getProductType() {
-        return productType;
     }
 
     public static final class Builder {
@@ -32,7 +25,7 @@ public final class QueryPurchasesParams {
             if (productType == null) {
                 throw new IllegalArgumentException("Product type must be set");
             }
-            return new QueryPurchasesParams(productType);
+            return new QueryPurchasesParams();
         }
     }
 }

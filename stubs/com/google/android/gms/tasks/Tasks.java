@@ -10,9 +10,6 @@ public final class Tasks {
     }
 
     public static <TResult> Task<TResult> forException(Exception e) {
-        if (e == null) {
-            throw new IllegalArgumentException("Exception must not be null");
-        }
         return new Task<>(null, e);
     }
 }
